@@ -1,0 +1,80 @@
+package com.telravex.yjjkhealth.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.vivalnk.sdk.VitalClient
+import com.telravex.yjjkhealth.base.ActivityStackManager
+import com.telravex.yjjkhealth.base.getValueFromSp
+import com.telravex.yjjkhealth.device.BleWarnTask
+import com.telravex.yjjkhealth.device.BpWarnTask
+import com.telravex.yjjkhealth.device.EcgWarnTask
+import com.telravex.yjjkhealth.device.O2WarnTask
+import com.telravex.yjjkhealth.util.BleManager
+import com.telravex.yjjkhealth.util.DeviceManager
+
+/**
+ * Application entry point that also listens to every activity's lifecycle.
+ */
+class IApplication : Application(), Application.ActivityLifecycleCallbacks {
+
+    companion object {
+        /**
+         * Null until onCreate runs; set once there and readable app-wide.
+         */
+        var app: IApplication? = null
+            private set
+    }
+
+    /**
+     * Set true when any activity resumes and false when any activity stops, so it reflects the
+     * most recent of those events.
+     */
+    var isForeground: Boolean = false
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        // Registered first so that lifecycle callbacks reach the activity stack manager from the
+        // first activity.
+        registerActivityLifecycleCallbacks(this)
+
+        // Each warn task receives the application context, which outlives any single screen.
+        BleWarnTask.init(this)
+        EcgWarnTask.init(this)
+        O2WarnTask.init(this)
+        BpWarnTask.init(this)
+        // The privacy consent flag is read, but the SDKs below are initialised regardless of it
+        getValueFromSp(this, "privacy_consent", "is_agree", false)
+        BleManager.init(this)
+        DeviceManager.init(this)
+        VitalClient.getInstance().allowWriteToFile(true)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // The safe call skips tracking if no stack manager instance is returned.
+        ActivityStackManager.getInstance()?.onCreated(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        isForeground = true
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        isForeground = false
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        ActivityStackManager.getInstance()?.onDestroyed(activity)
+    }
+}

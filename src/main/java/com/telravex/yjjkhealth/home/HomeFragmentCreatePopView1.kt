@@ -1,0 +1,33 @@
+package com.telravex.yjjkhealth.home
+
+import androidx.fragment.app.FragmentActivity
+import com.telravex.yjjkhealth.device.DeviceTask
+
+internal class HomeFragmentCreatePopView1(
+	private val task: DeviceTask,
+	private val fragment: HomeFragment,
+) : Function0<Unit> {
+	/**
+	 * Stops the task's music, then closes the temperature dialog; dismissal is posted to the UI
+	 * thread because dialogs must be touched there.
+	 */
+	override fun invoke(): Unit {
+		task.stopMusic()
+		val activity: FragmentActivity? = fragment.getActivity()
+		// A detached fragment has no activity, so dismissal is skipped.
+		if (activity != null) {
+			activity.runOnUiThread(DismissTempDialog(fragment))
+		}
+	}
+
+	/**
+	 * Dismisses the temperature dialog on the UI thread.
+	 */
+	internal class DismissTempDialog(
+		private val fragment: HomeFragment,
+	) : Runnable {
+		override fun run(): Unit {
+			fragment.tempDialog.dismiss()
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.telravex.yjjkhealth.home
+
+import android.animation.Animator
+import android.content.Context
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+
+import com.telravex.yjjkhealth.R
+
+internal class HomeFragmentGetViewAnimatorDoOnStart1(
+	private val view: AppCompatTextView,
+	private val fragment: HomeFragment,
+) : Animator.AnimatorListener {
+	/**
+	 * Sets the fading background as the animation begins.
+	 */
+	override fun onAnimationStart(animation: Animator) {
+		val context: Context? = fragment.getContext()
+		// With no context (fragment detached) the background is set to null.
+		view.background = if (context != null) ContextCompat.getDrawable(context, R.drawable.background_alpha) else null
+	}
+
+	override fun onAnimationCancel(animation: Animator) {
+	}
+
+	override fun onAnimationEnd(animation: Animator) {
+	}
+
+	override fun onAnimationRepeat(animation: Animator) {
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.telravex.yjjkhealth.home
+
+import com.vivalnk.sdk.Callback
+import com.vivalnk.sdk.model.Device
+import com.vivalnk.sdk.model.PatchStatusInfo
+import com.telravex.yjjkhealth.util.DeviceManager
+
+internal class HomeFragmentIfNeedStartSampling1(
+	private val device: Device,
+) : Callback {
+	/**
+	 * Null params do nothing.
+	 */
+	override fun onComplete(params: Map<String, Any>?) {
+		if (params != null) {
+			val `data` : Any? = params.get("data")
+			// Sampling is started only when the reported status says it is sampling.
+			if ((`data` as PatchStatusInfo).isSampling()) {
+				DeviceManager.startSampling(device, HomeFragmentIfNeedStartSamplingCallback())
+			}
+		}
+	}
+}
