@@ -47,8 +47,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
       }
     
       private fun navigationItemClick() {
-            // Returning true marks the tapped item as selected. Ids other than home and mine are
-            // accepted without switching fragments.
+            // Returning true marks the tapped item as selected.
             binding.bottomNavi.setOnNavigationItemSelectedListener {
                   when (it.itemId) {
                         R.id.item_home -> {
@@ -61,6 +60,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                               }
                         }
     
+                        R.id.item_mall -> {
+                              showMallPage()
+                        }
+
                         R.id.item_mine -> {
                               showMinePage()
                         }
@@ -108,13 +111,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (toShowFragment == null) {
                   val toShowNewFragment: Fragment = when (toShowTag) {
                         HomeFragment.TAG -> {
-                              HomeFragment.getInstance()
+                              HomeFragment.instance
                         }
                         MallFragment.TAG -> {
                               MallFragment.instance
                         }
                         MineFragment.TAG -> {
-                              MineFragment.instance
+                              MineFragment.getInstance()
                         }
                         else -> throw IllegalArgumentException("没有此fragment tag")
                   }
