@@ -73,7 +73,7 @@ class AddNewAddressActivity : BaseActivity<ActivityAddNewAddressBinding>() {
 
         binding.area.setOnClickListener {
             // Ignore taps while the picker is open so it is not shown twice.
-            if (picker.isShowing) {
+            if (!::picker.isInitialized || picker.isShowing) {
                 return@setOnClickListener
             }
             // Hide the keyboard so it does not cover the picker.

@@ -119,6 +119,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         DeviceManager.currentO2Device.value = DeviceBean(null)
         DeviceManager.currentBPDevice.value = DeviceBean(null)
         BeltManager.currentDevice.value = BleDeviceBean(null)
+        O2RingDeviceManger.currentDevice.value = null
     }
 
     private fun onLocationTurnOff() {

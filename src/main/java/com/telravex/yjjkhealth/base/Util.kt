@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Outline
+import android.net.Uri
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.provider.Settings
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -69,6 +71,12 @@ fun <T : Activity> AppCompatActivity.toNextActivity(
 
 }
 
+inline fun <reified T : Activity> turnTo(
+    context: AppCompatActivity,
+    requestCode: Int? = null,
+    noinline block: (() -> Bundle)? = null
+) = context.turnTo(T::class.java, requestCode, block)
+
 inline fun <reified T : Activity> AppCompatActivity.turnTo2(
     requestCode: Int? = null,
     noinline block: (() -> Bundle)? = null
@@ -99,13 +107,17 @@ fun Context.showToast(msg: String, define: ((Toast) -> Unit)? = null) {
     singleToast.show()
 }
 
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
 fun log2(tag: String = "YJHealth", content: String) {
     Log.d("nice", "文本长度是：${content.length}")
 }
 
 // Currently a no-op.
-fun log(tag: String = "YJHealth", content: String) {
+fun log(tag: String = "YJHealth", msg: String) {
 }
+
+fun log(msg: String) = log("YJHealth", msg)
 
 fun View.setCornerRadius(dp: Float) {
     clipToOutline = true
@@ -137,25 +149,43 @@ inline fun <reified V> Context.saveValueToSp(
     }
 }
 
+inline fun <reified V> Context.saveValueToSp(key: String, value: V) = saveValueToSp("YJHealth", key, value)
+
+@JvmName("saveValueToSpOf")
+inline fun <reified V> saveValueToSp(context: Context, key: String, value: V) = context.saveValueToSp(key, value)
+
+@JvmName("saveValueToSpOf")
+inline fun <reified V> saveValueToSp(context: Context, spName: String, key: String, value: V) =
+    context.saveValueToSp(spName, key, value)
+
 fun <T> Context.getValueFromSp(
     spName: String = "YJHealth",
     key: String,
-    o: T
+    default: T
 ): T {
     val sharedPreferences = getSharedPreferences(packageName + spName, Context.MODE_PRIVATE)
     return sharedPreferences.run {
         // The stored type is chosen from the runtime type of the default, so the default must have
         // the same type as the value that was saved.
-        when (o) {
-            is String -> getString(key, o)
-            is Boolean -> getBoolean(key, o)
-            is Float -> getFloat(key, o)
-            is Int -> getInt(key, o)
-            is Long -> getLong(key, o)
+        when (default) {
+            is String -> getString(key, default)
+            is Boolean -> getBoolean(key, default)
+            is Float -> getFloat(key, default)
+            is Int -> getInt(key, default)
+            is Long -> getLong(key, default)
             else -> throw ClassNotFoundException("找不到该类型")
         }
     } as T
 }
+
+fun <T> Context.getValueFromSp(key: String, default: T): T = getValueFromSp("YJHealth", key, default)
+
+@JvmName("getValueFromSpOf")
+fun <T> getValueFromSp(context: Context, key: String, default: T): T = context.getValueFromSp(key, default)
+
+@JvmName("getValueFromSpOf")
+fun <T> getValueFromSp(context: Context, spName: String, key: String, default: T): T =
+    context.getValueFromSp(spName, key, default)
 
 fun Context.clearSpData(spName: String = "YJHealth") {
     getSharedPreferences(packageName + spName, Context.MODE_PRIVATE).edit().clear().apply()
@@ -178,6 +208,9 @@ val Float.sp
  */
 fun Float.result(scale: Int): Float =
     BigDecimal(this.toDouble()).setScale(scale, RoundingMode.HALF_UP).toFloat()
+
+@JvmName("resultOf")
+fun result(value: Float, scale: Int) = value.result(scale)
 
 fun View.delayClick(action: suspend (View) -> Unit) {
     val scope = MainScope()
@@ -216,11 +249,17 @@ fun String.isPhone(): Boolean {
     return m.matches()
 }
 
+@JvmName("isPhoneOf")
+fun isPhone(s: String) = s.isPhone()
+
 fun Context.closeKeyboard(editText: EditText) {
     val imm: InputMethodManager =
         this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(editText.windowToken, 0)
 }
+
+@JvmName("closeKeyboardOf")
+fun closeKeyboard(context: Context, editText: EditText) = context.closeKeyboard(editText)
 
 fun Context.showKeyboard(editText: EditText) {
     editText.postDelayed({
@@ -251,4 +290,11 @@ fun dip2px(
     // Adding 0.5 before truncating rounds positive values to the nearest pixel, e.g. 10dp at
     // density 2.75 gives 27.5 + 0.5 = 28px.
     return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
+}
+
+fun Context.openDetailSettings() {
+    startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
 }

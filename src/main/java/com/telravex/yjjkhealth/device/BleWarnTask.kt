@@ -47,13 +47,13 @@ object BleWarnTask : DeviceTask{
     fun playMusic(call: () -> Unit) {
         // Sound plays and call runs only when the warning switch is on.
         if (open.value == true) {
-            mediaPlayer.start()
+            if (::mediaPlayer.isInitialized) mediaPlayer.start()
             call()
         }
     }
 
     override fun stopMusic() {
-        if (mediaPlayer.isPlaying) {
+        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             // A stopped MediaPlayer cannot start() again until it is prepared, so re-prepare it
             // for the next playMusic.

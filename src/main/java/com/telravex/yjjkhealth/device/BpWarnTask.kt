@@ -47,7 +47,7 @@ object BpWarnTask : DeviceTask {
     }
 
     override fun stopMusic() {
-        if (mediaPlayer.isPlaying) {
+        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             // Re-prepare after stop() so the next start() can play again.
             mediaPlayer.prepare()

@@ -38,13 +38,13 @@ object EcgWarnTask : DeviceTask{
         // call runs only when playback really starts, so a closed switch stays silent with no
         // callback.
         if (open.value == true) {
-            mediaPlayer.start()
+            if (::mediaPlayer.isInitialized) mediaPlayer.start()
             call()
         }
     }
 
     override fun stopMusic() {
-        if (mediaPlayer.isPlaying) {
+        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             // A stopped player must be prepared before start() works again.
             mediaPlayer.prepare()

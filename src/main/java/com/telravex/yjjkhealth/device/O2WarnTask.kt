@@ -28,13 +28,13 @@ object O2WarnTask : DeviceTask{
     fun playMusic(call: () -> Unit) {
         // The switch here is isOpen; playback and call both need it to be true.
         if (isOpen.value == true) {
-            mediaPlayer.start()
+            if (::mediaPlayer.isInitialized) mediaPlayer.start()
             call()
         }
     }
 
     override fun stopMusic() {
-        if (mediaPlayer.isPlaying) {
+        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             // Prepare again after stop() so a later start() can replay the looping sound.
             mediaPlayer.prepare()

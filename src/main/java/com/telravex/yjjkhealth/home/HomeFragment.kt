@@ -54,6 +54,7 @@ import com.telravex.yjjkhealth.base.result
 import com.telravex.yjjkhealth.base.saveValueToSp
 import com.telravex.yjjkhealth.base.showToast
 import com.telravex.yjjkhealth.base.turnTo
+import com.telravex.yjjkhealth.databinding.DialogSwitchUserTipsBinding
 import com.telravex.yjjkhealth.databinding.FragmentHomeBinding
 import com.telravex.yjjkhealth.databinding.ItemBottomEquipmentBinding
 import com.telravex.yjjkhealth.device.BleWarnTask
@@ -96,6 +97,7 @@ import com.telravex.yjjkhealth.view.ecg.LiveEcgScreen
 import com.telravex.yjjkhealth.view.ecg.WarnDialog
 import io.mega.megablelib.model.MegaBleDevice
 import io.mega.megablelib.model.bean.MegaV2LiveSpoLive
+import kotlin.jvm.internal.Ref
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
@@ -129,7 +131,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     val vm: UserViewModel by viewModels()
     private val equipVm: EquipmentViewModel by viewModels()
     private lateinit var launcherScan: ActivityResultLauncher<Intent>
-    private lateinit var requestPermission: ActivityResultLauncher<Array<String>>
+    lateinit var requestPermission: ActivityResultLauncher<Array<String>>
     private val gson = Gson()
     private var chooseDeviceType = -1
     private var isScan = false
@@ -156,6 +158,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         fmBinding.bpStart.setOnClickListener {
             val device = DeviceManager.currentBPDevice.value?.device
             if (device != null && !isMeasure) {
+                isMeasure = true
                 DeviceManager.startMeasure(device, {
                     receiveBpData(it)
                 }, { code, msg ->
@@ -180,7 +183,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         observerO2Ring()
     }
 
-    fun checkCode(errCode: Int, msg: String) {
+    fun checkCode(errCode: Int, msg: String?) {
+        isMeasure = false
         // Only these error codes get a toast, but every error resets the button and the value.
         if (errCode == ResultEnum.BPError0.code || errCode == ResultEnum.BPError4.code || errCode == ResultEnum.BPError3.code) {
             context?.showToast(getString(R.string.bp_measure_error))
@@ -260,14 +264,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             override fun switchUserListener(item: MemberBean) {
-                // Switching user asks for confirmation, disconnects the belt, then reconnects it
-                // under the new member id. Nothing is reconnected when no belt device is passed
-                // back.
-                showExitDialog {
-                    BeltManager.disConnectBelt {
-                        loginBeltSwitchUser(item.id, it)
-                    }
-                }
+                // Switching user asks for confirmation, makes item the current member, then
+                // reconnects the belt under the new member id.
+                showExitDialog(SwitchUserListener(this@HomeFragment, item))
             }
 
             override fun addNewMember() {
@@ -297,9 +296,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             it?.let {
                 // The range runs from the wake-up time returned by the server to now, both in
                 // whole seconds, because currentTimeMillis is divided by 1000.
-                BeltManager.getHistoryData(requireContext(), it.toInt(),(System.currentTimeMillis()/1000).toInt(),1, { list ->
-                    list.firstOrNull()?.let { first -> uploadHistory(first) }
-                },{
+                BeltManager.getHistoryData(requireContext(), it.toInt(),(System.currentTimeMillis()/1000).toInt(),1, BeltHistoryHandler(this),{
                 })
             }
         })
@@ -354,13 +351,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 ) {
                                     scanCode()
                                 } else {
-                                    // When the stored permission2 flag is false, the user is sent
-                                    // to the app settings screen instead of the system permission
-                                    // request.
+                                    // The first time (permission2 false) a pop explains the
+                                    // request before GoScanAction launches it.
                                     if (!(requireContext().getValueFromSp("permission2", false) as Boolean)) {
-                                        showPermissionInfoPop(requireContext().getString(R.string.camera_permission_txt)){
-                                            requireContext().openDetailSettings()
-                                        }
+                                        showPermissionInfoPop(requireContext().getString(R.string.camera_permission_txt), GoScanAction(this@HomeFragment))
                                     } else {
                                         launcherPermission.launch(
                                             arrayOf(
@@ -422,9 +416,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         } else {
                             // Same rule with the permission1 flag for the device search path.
                             if (!(requireContext().getValueFromSp("permission1",false) as Boolean)) {
-                                showPermissionInfoPop(requireContext().getString(R.string.collection_permission_txt)){
-                                    requireContext().openDetailSettings()
-                                }
+                                showPermissionInfoPop(requireContext().getString(R.string.collection_permission_txt), HomeFragmentInitBottomRvPermission(this@HomeFragment))
                             } else {
                                 requestPermission.launch(
                                     arrayOf(
@@ -832,7 +824,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     private fun ifNeedStartSampling(device: Device) {
-        DeviceManager.checkPathStatus(device, object : Callback {})
+        DeviceManager.checkPathStatus(device, HomeFragmentIfNeedStartSampling1(device))
     }
 
     override fun onStop() {
@@ -869,10 +861,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             upLoadTempData(it)
             val temp = it.rawTemperature.result(1)
             log(msg = "温度是：$temp 预警温度是 ：$tempWarn")
+            fmBinding.temperatureData.text = temp.toString()
             val currentTime = System.currentTimeMillis()
-            // Within the quiet window after the last dismissed warning, the handler returns before
-            // the text update. The reading is still uploaded, but the shown temperature is not
-            // refreshed. Example: time 1 gives 60 000 ms.
+            // No alarm within the quiet window after the last dismissed warning. Example: time 1
+            // gives 60 000 ms.
             if (currentTime -BleWarnTask.lastStopTime <= time * 60 * 1000) return@Observer
             // A warning level of 0 turns the temperature alarm off.
             if (tempWarn != 0f && temp > tempWarn) {
@@ -880,7 +872,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     tempDialog.show()
                 }
             }
-            fmBinding.temperatureData.text = temp.toString()
         }
         LiveEventBus.get("10001", TemperatureInfo::class.java)
             .observeForever(observerBodyTemp)
@@ -955,7 +946,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // With no stored user, the first sub-account becomes the current user and is persisted
             // for the next start.
             if (userState.isEmpty() && list != null) {
-                list[0]?.let { user ->
+                list.firstOrNull()?.let { user ->
                     cUser = user
                     val json = Gson().toJson(user)
                     context?.saveValueToSp("current_user", json)
@@ -1107,11 +1098,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun createPopView(context: Context, task: DeviceTask, @StringRes dialogStrId: Int): BasePopupView {
         return XPopup.Builder(context)
             .dismissOnTouchOutside(false)
-            .asCustom(WarnDialog(context, context.getString(dialogStrId)){
-                //处理预警相关的popup
-                task.dismiss(false,false)
-                task.startCount()
-            })
+            .asCustom(WarnDialog(context, context.getString(dialogStrId), HomeFragmentCreatePopView1(task, this)))
 
     }
 
@@ -1146,13 +1133,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun getSleepStatus(): Int {
-        var status = 0
-        BeltManager.getCollectionStatus(requireContext(), {
-            status = it
-        }, {
-            status = 0
-        })
-        return status
+        val status = Ref.IntRef()
+        BeltManager.getCollectionStatus(requireContext(), HomeFragmentGetSleepStatus1(status, this), HomeFragmentGetSleepStatus2(status))
+        return status.element
     }
 
 
@@ -1163,6 +1146,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // just above.
         if ((it["action"]).toString() == "ONLINE_RESULT_BP") {
             fmBinding.bpStart.text = getString(R.string.start_check)
+            isMeasure = false
             val sampleData = it["data"] as SampleData
             val extras = sampleData.extras
             val sys = extras["sys"] as Int
@@ -1178,16 +1162,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val lowSys = BpWarnTask.lowSys.value!!
             val highDia = BpWarnTask.highDia.value!!
             val lowDia = BpWarnTask.lowDia.value!!
-            // Returning here skips the upload below, so a result inside the quiet window is shown
-            // and saved locally but never sent.
+            equipVm.uploadBloodPressMeasureData(cUser.id, sampleData.deviceName, sampleData.time, sys, dia, heartRate) {}
+            // No alarm within the quiet window after the last dismissed warning.
             if (System.currentTimeMillis() - BpWarnTask.lastStopTime <= time * 60 * 1000) return
             if (sys > highSys || sys < lowSys || dia > highDia || dia < lowDia) {
-                bpDialog.show()
                 BpWarnTask.playMusic {
                     bpDialog.show()
                 }
             }
-            equipVm.uploadBloodPressMeasureData(cUser.id, sampleData.deviceName, sampleData.time, sys, dia, heartRate) {}
         } else {
             fmBinding.bloodPressureData.text = it["pressure"].toString()
         }
@@ -1213,12 +1195,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 切换用户弹框
      */
     private fun showExitDialog(deal: () -> Unit) {
-        val dialog = CenterDialogFragment(
+        val dialog = CenterDialogFragment<DialogSwitchUserTipsBinding>(
             R.layout.dialog_switch_user_tips,
-            0.75f
-        ) { _, _ ->
-            deal()
-        }
+            0.75f,
+            ShowExitDialogBinder(deal)
+        )
         dialog.show(parentFragmentManager, "0")
     }
 

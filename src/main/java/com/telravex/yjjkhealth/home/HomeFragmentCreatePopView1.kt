@@ -1,6 +1,7 @@
 package com.telravex.yjjkhealth.home
 
 import androidx.fragment.app.FragmentActivity
+import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.device.DeviceTask
 
 internal class HomeFragmentCreatePopView1(
@@ -8,14 +9,14 @@ internal class HomeFragmentCreatePopView1(
 	private val fragment: HomeFragment,
 ) : Function0<Unit> {
 	/**
-	 * Stops the task's music, then closes the temperature dialog; dismissal is posted to the UI
-	 * thread because dialogs must be touched there.
+	 * Stops the task's music, then, for the temperature task, closes the temperature dialog;
+	 * dismissal is posted to the UI thread because dialogs must be touched there.
 	 */
 	override fun invoke(): Unit {
 		task.stopMusic()
 		val activity: FragmentActivity? = fragment.getActivity()
 		// A detached fragment has no activity, so dismissal is skipped.
-		if (activity != null) {
+		if (activity != null && task === BleWarnTask) {
 			activity.runOnUiThread(DismissTempDialog(fragment))
 		}
 	}

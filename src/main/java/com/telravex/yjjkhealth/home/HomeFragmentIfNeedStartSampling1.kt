@@ -14,8 +14,8 @@ internal class HomeFragmentIfNeedStartSampling1(
 	override fun onComplete(params: Map<String, Any>?) {
 		if (params != null) {
 			val `data` : Any? = params.get("data")
-			// Sampling is started only when the reported status says it is sampling.
-			if ((`data` as PatchStatusInfo).isSampling()) {
+			// Sampling is started only when the reported status says it is not sampling yet.
+			if (!(`data` as PatchStatusInfo).isSampling()) {
 				DeviceManager.startSampling(device, HomeFragmentIfNeedStartSamplingCallback())
 			}
 		}

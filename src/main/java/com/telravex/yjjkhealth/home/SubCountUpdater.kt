@@ -5,6 +5,6 @@ package com.telravex.yjjkhealth.home
  */
 class SubCountUpdater(private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        homeFragment.topSwitchDialog.updateData(homeFragment.vm.subCountList.value)
+        homeFragment.topSwitchDialog?.updateData(homeFragment.vm.subCountList.value)
     }
 }

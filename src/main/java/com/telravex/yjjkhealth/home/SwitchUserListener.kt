@@ -16,13 +16,13 @@ class SwitchUserListener(private val homeFragment: HomeFragment, private val ite
         val s = Gson().toJson(item)
         // Skipped silently when the fragment has no context.
         homeFragment.context?.saveValueToSp(key = "current_user", value = s)
-        homeFragment.topSwitch.dismiss()
+        homeFragment.topSwitch?.dismiss()
         // Disconnects only when a belt device is set; requireContext throws if the fragment is
         // detached.
         val value = BeltManager.currentDevice.value
         if (value != null)
             BeltManager.disConnectDevice(
-                homeFragment.requireContext(), SwitchUserDisconnect(
+                homeFragment.requireContext(), HomeFragmentInitSwitchUserDialog(
                     homeFragment, value
                 )
             )

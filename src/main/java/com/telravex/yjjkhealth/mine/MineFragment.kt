@@ -99,7 +99,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
 
         // Any Boolean posted on "add_member" reloads the members, whether it is true or false.
         // Other payload types are ignored.
-        LiveEventBus.get("add_member").observe(viewLifecycleOwner, {
+        LiveEventBus.get("add_member", Boolean::class.java).observe(viewLifecycleOwner, {
             if (it is Boolean) {
                 getMember()
             }
@@ -217,7 +217,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
     private fun dealEquipmentClick(item: EquipmentManageBean) {
         //体温
         if (item.id == 0) {
-            if (BleManager.currentDevice.value?.sn == null) {
+            if (BleManager.currentDevice.value?.sn.isNullOrEmpty()) {
                 showToast(requireContext(), getString(R.string.device_not_connect))
                 return
             }

@@ -7,6 +7,7 @@ import com.telravex.yjjkhealth.base.Result
 import com.telravex.yjjkhealth.base.clearSpData
 import com.telravex.yjjkhealth.base.turnTo
 import com.telravex.yjjkhealth.device.BleWarnTask
+import com.telravex.yjjkhealth.device.BpWarnTask
 import com.telravex.yjjkhealth.device.EcgWarnTask
 import com.telravex.yjjkhealth.device.O2WarnTask
 import com.telravex.yjjkhealth.login.ui.LoginWithVerifyActivity
@@ -125,6 +126,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
             BleWarnTask.cancelTask()
             EcgWarnTask.cancelTask()
             O2WarnTask.cancelTask()
+            BpWarnTask.cancelTask()
             BleManager.clear()
             DeviceManager.disConnectDevice()
         }
@@ -140,7 +142,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
             data = null,
             message = message ?: "",
             code = code.toString(),
-            isSuccess = false
+            success = false
         )
     }
 

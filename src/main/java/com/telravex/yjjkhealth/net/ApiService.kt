@@ -54,7 +54,7 @@ interface ApiService {
     ): Result<Any>
 
     @POST("User/outUser")
-    suspend fun logoutUser(): Result<Any?>
+    suspend fun logoutUser(): Result<Any>
 
     @FormUrlEncoded
     @POST("User/cancellationUser")
@@ -247,7 +247,7 @@ interface ApiService {
      * The data may be null, so callers must handle a success that carries no settings.
      */
     @POST("User/getUserWarn")
-    suspend fun getUserTempWarn(): Result<UserTempWarn?>
+    suspend fun getUserTempWarn(): Result<UserTempWarn>
 
     /**
      * The threshold is sent under the key "temp" as a Float.

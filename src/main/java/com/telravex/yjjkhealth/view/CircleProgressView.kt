@@ -108,7 +108,7 @@ class CircleProgressView @JvmOverloads constructor(
         setMeasuredDimension(size, size)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         // Insets the oval by half the stroke so the stroke is not clipped at the edges. A 20px
         // stroke gives a 10px inset.

@@ -72,7 +72,7 @@ class CircleWaveView @JvmOverloads constructor(
      * */
     private val wavePath by lazy { Path() }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         drawOutCircle(outCirclePaint,canvas)
         // The path starts at the left edge on the horizontal midline.

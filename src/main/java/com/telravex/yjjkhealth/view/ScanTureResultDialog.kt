@@ -15,18 +15,18 @@ class ScanTureResultDialog(
     context: Context,
     private val content: String,
     private val sureContext:String,
-    private val click: (BasePopupView) -> Unit,
-    private val click2: (BasePopupView) -> Unit,
+    private val confirmCallback: (BasePopupView) -> Unit,
+    private val cancelCallback: (BasePopupView) -> Unit,
 ) : CenterPopupView(context) {
     override fun onCreate() {
         findViewById<AppCompatTextView>(R.id.content).text = content
         findViewById<AppCompatTextView>(R.id.reScan).setOnClickListener {
-            click(this)
+            confirmCallback(this)
         }
         findViewById<AppCompatTextView>(R.id.sure).let {
             it.text = sureContext
             it.setOnClickListener {
-                click2(this)
+                cancelCallback(this)
             }
         }
     }

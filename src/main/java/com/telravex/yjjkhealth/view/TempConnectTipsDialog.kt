@@ -13,8 +13,8 @@ import com.telravex.yjjkhealth.R
 class TempConnectTipsDialog(
     context: Context,
     private val content: String,
-    private val noClick: (BasePopupView) -> Unit,
-    private val yesClick: (BasePopupView) -> Unit,
+    private val cancelCallback: (BasePopupView) -> Unit,
+    private val confirmCallback: (BasePopupView) -> Unit,
 ) : CenterPopupView(context){
 
     /**
@@ -27,12 +27,12 @@ class TempConnectTipsDialog(
         }
         findViewById<AppCompatTextView>(R.id.no).let {
             it.setOnClickListener {
-                noClick(this)
+                cancelCallback(this)
             }
         }
         findViewById<AppCompatTextView>(R.id.sure).let {
             it.setOnClickListener {
-                yesClick(this)
+                confirmCallback(this)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.telravex.yjjkhealth.util.RecyclerViewDataBinding
  */
 class TopSwitchUserDialog(
     context: Context,
-    private val data: MutableList<MemberBean>?,
+    private val data: List<MemberBean>?,
     private val ls: TopSwitchListener,
 ) : PositionPopupView(context) {
 
@@ -44,7 +44,7 @@ class TopSwitchUserDialog(
         }
     }
 
-    private fun initSwitchUserRv(rv: RecyclerView, data: MutableList<MemberBean>?) {
+    private fun initSwitchUserRv(rv: RecyclerView, data: List<MemberBean>?) {
         rv.adapter = SwitchUserAdapter(object : ItemNavigator<MemberBean> {
             override fun itemClick(item: MemberBean) {
                 ls.switchUserListener(item)
@@ -59,7 +59,7 @@ class TopSwitchUserDialog(
      * Calls made before onCreate are ignored, and the list shown later is still the constructor
      * data.
      */
-    fun updateData(data: MutableList<MemberBean>?) {
+    fun updateData(data: List<MemberBean>?) {
         if (::rv.isInitialized) {
             RecyclerViewDataBinding.bindData(rv, data)
         }

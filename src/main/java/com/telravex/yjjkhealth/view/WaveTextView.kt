@@ -57,7 +57,7 @@ class WaveTextView @JvmOverloads constructor(
         getTextBounds(text, 0, text.length, textBound)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             var x: Float
             val radius: Float

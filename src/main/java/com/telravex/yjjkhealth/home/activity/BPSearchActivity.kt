@@ -118,7 +118,7 @@ class BPSearchActivity : BaseActivity<ActivityBpSearchBinding>(){
 
     private fun initEquipmentRecyclerView() {
         binding.rv.layoutManager= LinearLayoutManager(this)
-        adapter= SearchEcgAdapter(object : ItemNavigator<Device>(){
+        adapter= SearchEcgAdapter(object : ItemNavigator<Device>{
             override fun itemClick(item: Device) {
                 LiveEventBus.get("10112", Device::class.java).post(item)
                 finish()

@@ -59,7 +59,7 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
             val sn = adapter.data.find {info-> info.sn==it.sn }
             if (sn==null){
                 adapter.data.add(it)
-                adapter.notifyItemChanged(it)
+                adapter.notifyItemInserted(adapter.data.lastIndex)
             }
         }
         // Shows a toast whenever a "10005" event reports that location was turned off.
@@ -99,7 +99,7 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
 
     private fun initEquipmentRecyclerView() {
         binding.rv.layoutManager= LinearLayoutManager(this)
-        adapter= SearchBleAdapter(object : ItemNavigator<DeviceInfo>(){
+        adapter= SearchBleAdapter(object : ItemNavigator<DeviceInfo>{
             override fun itemClick(item: DeviceInfo) {
                 LiveEventBus.get("10013", String::class.java).post(item.sn)
                 finish()

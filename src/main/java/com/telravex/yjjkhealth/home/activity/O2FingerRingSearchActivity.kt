@@ -143,8 +143,9 @@ class O2FingerRingSearchActivity : BaseActivity<ActivityO2FingerRingSearchBindin
             }
         } else {
             // Bluetooth is off: the scan waits until the user enables it, and a refusal starts
-            // nothing.
-            bluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+            // nothing. Android 12 asks for BLUETOOTH_CONNECT first.
+            if (Build.VERSION.SDK_INT >= 31) permissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
+            else bluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
 
     }
@@ -201,7 +202,7 @@ class O2FingerRingSearchActivity : BaseActivity<ActivityO2FingerRingSearchBindin
     override fun itemClick(item: O2RingDevice) {
         // Subscribers must observe this key with an O2RingDevice payload; finishing then stops the
         // scan in onDestroy.
-        LiveEventBus.get("O2RING_DEVICE_CONNECT").post(item)
+        LiveEventBus.get<O2RingDevice>("O2RING_DEVICE_CONNECT").post(item)
         finish()
     }
 

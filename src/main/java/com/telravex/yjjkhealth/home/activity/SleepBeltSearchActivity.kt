@@ -190,14 +190,14 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
     }
 
     override fun itemClick(item: BleDevice) {
-        loadingView.title = "正在连接...."
-        loadingView.show()
         // The logged-in member is kept as JSON; an empty value means nobody is logged in.
         val user = getValueFromSp(key = "current_user", default = "") as String
         if (user.isEmpty()) {
             showToast("请先登录")
             return
         }
+        loadingView.title = "正在连接...."
+        loadingView.show()
         val bean = Gson().fromJson(user, MemberBean::class.java)
         BeltManager.connectDevice(this@SleepBeltSearchActivity, item,
             bean.id,{

@@ -64,20 +64,20 @@ class LoginWithVerifyActivity : BaseActivity<ActivityLoginWhithVerifyBinding>() 
 
     private fun privacyClick() {
         binding.loginTip4.setOnClickListener {
-            turnTo(WebContentActivity::class.java, bundle = {
+            turnTo(WebContentActivity::class.java) {
                 bundleOf(
                     "title" to getString(R.string.privacy_policy),
                     "url" to "https://www.app-portal.example:8099/app/yingsi/index.html"
                 )
-            })
+            }
         }
         binding.loginTip2.setOnClickListener {
-            turnTo(WebContentActivity::class.java, bundle = {
+            turnTo(WebContentActivity::class.java) {
                 bundleOf(
                     "title" to getString(R.string.user_service_protocol),
                     "url" to "https://www.app-portal.example:8099/app/yonghu/index.html"
                 )
-            })
+            }
         }
     }
 

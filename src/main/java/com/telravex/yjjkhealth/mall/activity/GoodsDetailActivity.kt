@@ -171,7 +171,7 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodsDetailBinding>() {
                                             // px.
                                             val ratio = bitmap.width.toFloat() / bitmap.height
                                             val params = binding.img.layoutParams
-                                            params.height = (params.width / ratio).toInt()
+                                            params.height = (binding.img.resources.displayMetrics.widthPixels / ratio).toInt()
                                             binding.img.layoutParams = params
                                             binding.img.setImageDrawable(result)
                                         }

@@ -45,7 +45,7 @@ class BleTempVerActivity : BaseActivity<ActivityBleTempVerBinding>() {
         val ble = BleManager.currentDevice.value
         // A missing device or one without a serial number both show the not-connected state and
         // hide the close button.
-        if (ble?.sn == null) {
+        if (ble == null || ble.sn.isNullOrEmpty()) {
             initShowUi()
         } else {
             setDisconnectListener(ble)
@@ -132,7 +132,7 @@ class BleTempVerActivity : BaseActivity<ActivityBleTempVerBinding>() {
     private fun setDisconnectListener(ble: BleTempDevice) {
         binding.close.setOnClickListener {
             // Sends the serial number on event "10014", then leaves the screen.
-            LiveEventBus.get("10014").post(ble.sn)
+            LiveEventBus.get("10014", String::class.java).post(ble.sn)
             finish()
         }
     }

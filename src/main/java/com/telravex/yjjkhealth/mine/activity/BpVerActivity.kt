@@ -161,13 +161,13 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>(){
             BpWarnTask.highSys.postValue(highSys)
 
             saveValueToSp(this, "low_sys", lowSys)
-            BpWarnTask.highSys.postValue(lowSys)
+            BpWarnTask.lowSys.postValue(lowSys)
 
             saveValueToSp(this, "high_dbp", highDbp)
-            BpWarnTask.highSys.postValue(highDbp)
+            BpWarnTask.highDia.postValue(highDbp)
 
             saveValueToSp(this, "low_dbp", lowDbp)
-            BpWarnTask.highSys.postValue(lowDbp)
+            BpWarnTask.lowDia.postValue(lowDbp)
 
             // 重置warn task
             BpWarnTask.cancelTask()

@@ -16,8 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class NewMemberActivity : BaseActivity<ActivityNewMemberBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_new_member
+    override fun getLayoutId() = R.layout.activity_new_member
     private lateinit var sexPicker: OptionsPickerView<String>
     private lateinit var relationshipPicker: OptionsPickerView<String>
     private lateinit var timePicker: TimePickerView
@@ -169,7 +168,7 @@ class NewMemberActivity : BaseActivity<ActivityNewMemberBinding>() {
         // The callback posts on "add_member" before finish() so other observers can react to the
         // new member.
         vm.addSubAccount(name, getSexInt(sex),birthday, getRelationship(relationship)){
-            LiveEventBus.get("add_member").post(true)
+            LiveEventBus.get("add_member", Boolean::class.java).post(true)
             finish()
         }
 

@@ -124,7 +124,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     binding.commit.visibility = View.VISIBLE
                     binding.commit.text = getString(R.string.go_pay)
                     binding.commit.delayClick {
-                        goPay()
+                        continuePay(orderId)
                     }
                 }
                 // Status 2 lets the user move the order to status 3 through sureReceive.
@@ -177,7 +177,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     private lateinit var smallSizeSpan: TextAppearanceSpan
 
     companion object {
-        private const val WECHAT_PAY_APP_ID = "YOUR_WECHAT_APP_ID"
+        private const val WECHAT_PAY_APP_ID = "WX_APP_ID_PLACEHOLDER"
     }
 
 

@@ -18,6 +18,7 @@ import com.telravex.yjjkhealth.base.BaseActivity
 import com.telravex.yjjkhealth.base.getValueFromSp
 import com.telravex.yjjkhealth.base.log
 import com.telravex.yjjkhealth.base.result
+import com.telravex.yjjkhealth.base.saveValueToSp
 import com.telravex.yjjkhealth.base.setCornerRadius
 import com.telravex.yjjkhealth.base.showToast
 import com.telravex.yjjkhealth.base.turnTo
@@ -110,6 +111,7 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
         LiveEventBus.get<AddressBean>("choose_address")
             .observe(this) {
                 it?.let { b ->
+                    saveValueToSp(key = "last_choose_address", value = Gson().toJson(b))
                     binding.userName.setText(b.name)
                     binding.phone.setText(b.phone)
                     val s = b.region + " " + b.address
@@ -130,7 +132,7 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
     // 获取地址列表
     private fun getAddressList() {
         // 优先查看本地是否存在上次的点单的地址信息
-        val localUserAddress = getValueFromSp(key = "last_choose_address", defaultValue = "") as String
+        val localUserAddress = getValueFromSp(key = "last_choose_address", default = "") as String
         if (localUserAddress.isNotBlank()) {
             Gson().fromJson(localUserAddress, AddressBean::class.java)?.let {
                 // 账户信息
@@ -250,12 +252,12 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
                     if (it["resultStatus"] == "9000") {
                         // 关闭主页以外的所有页面
                         showToast(getString(R.string.pay_success))
-                        ActivityStackManager.instance?.finishAllActivities(MainActivity::class.java)
+                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
                         finish()
                     } else if (it["resultStatus"] == "6001") {
                         showToast(getString(R.string.pay_cancel))
                         // 关闭主页以外的所有页面
-                        ActivityStackManager.instance?.finishAllActivities(MainActivity::class.java)
+                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
                     } else {
                         showToast(getString(R.string.pay_failed))
                         log("支付宝支付失败：" + Gson().toJson(it))

@@ -45,6 +45,7 @@ class WaitingPayActivity : BaseActivity<ActivityWaittingPayBinding>() {
         bar.titleBar(binding.tc.toolbar).statusBarDarkFont(true)
         binding.tc.title.text = getString(R.string.order_detail)
         bar.init()
+        binding.tc.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         //注册微信支付
         wxApi =
@@ -87,7 +88,7 @@ class WaitingPayActivity : BaseActivity<ActivityWaittingPayBinding>() {
                 payText = order?.payText ?: ""
                 paymentMethod = order?.paymentMethod ?: -1
                 binding.orderNum.text = getString(R.string.order_number, order?.no ?: "")
-                binding.createTime.text = getString(R.string.pay_time, order?.createTime ?: "")
+                binding.createTime.text = getString(R.string.create_time, order?.createTime ?: "")
                 val money = getString(R.string.money, order?.orderAmount)
                 val ssb = SpannableStringBuilder()
                 ssb.append(money)

@@ -43,7 +43,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         // The WeChat API must be created and registered here, before any wxPay call; wxApi is
         // lateinit and would throw if used first.
         wxApi = WXAPIFactory.createWXAPI(context, null)
-        wxApi.registerApp("YOUR_WECHAT_APP_ID")
+        wxApi.registerApp("WX_APP_ID_PLACEHOLDER")
         fmBinding.vm = vm
         fmBinding.lifecycleOwner = this
         initRv()
@@ -184,8 +184,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_list
+    override fun getLayoutId() = R.layout.fragment_order_list
 
     private val vm: OrderViewModel by viewModels()
 

@@ -28,7 +28,7 @@ class OrderRepository(private val weak:WeakReference<Application>) {
 
   suspend fun getAddressList():Result<List<AddressBean>> =helper!!.apiService.getAddressList()
 
-  suspend fun changeOrAddNewAddress(id:Int?,name:String?,phoneNumber:String?,region:String?,address:String?):Result<Any> =
+  suspend fun changeOrAddNewAddress(id:Int?,name:String,phoneNumber:String,region:String,address:String):Result<Any> =
     helper!!.apiService.changeOrAddNewAddress(id, name, phoneNumber, region, address)
 
   suspend fun createOrder(

@@ -110,7 +110,7 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
             }
             if (response.success) {
                 response.data?.let {
-                    addressList.value = it
+                    addressList.value = it.toMutableList()
                 }
                 callback()
             } else {

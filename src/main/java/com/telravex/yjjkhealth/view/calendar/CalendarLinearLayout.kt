@@ -22,11 +22,10 @@ class CalendarLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
 
     override fun isScrollToTop(): Boolean {
         var current = 0
-        // The adapter is taken once, from the second child; current is read only on that first
-        // call.
-        if (!::vpAdapter.isInitialized && childCount > 1 && getChildAt(1) is ViewPager2) {
+        // The adapter is taken once, from the second child; current is read on every call.
+        if (childCount > 1 && getChildAt(1) is ViewPager2) {
             val vp = getChildAt(1) as ViewPager2
-            vpAdapter = vp.adapter as FragmentStateAdapter
+            if (!::vpAdapter.isInitialized) vpAdapter = vp.adapter as FragmentStateAdapter
             current = vp.currentItem
         }
         // FragmentStateAdapter tags its fragments as "f" + position

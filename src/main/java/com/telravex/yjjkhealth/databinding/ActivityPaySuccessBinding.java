@@ -1,0 +1,12 @@
+package com.telravex.yjjkhealth.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPaySuccessBinding extends ViewDataBinding {
+  protected ActivityPaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,13 @@
+package com.telravex.yjjkhealth.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogBottomChooseTimeBinding extends ViewDataBinding {
+  protected DialogBottomChooseTimeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

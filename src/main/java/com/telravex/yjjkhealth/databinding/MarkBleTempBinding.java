@@ -1,0 +1,22 @@
+package com.telravex.yjjkhealth.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class MarkBleTempBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView time;
+
+  @NonNull
+  public final AppCompatTextView value;
+
+  protected MarkBleTempBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView time, AppCompatTextView value) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.time = time;
+    this.value = value;
+  }
+}

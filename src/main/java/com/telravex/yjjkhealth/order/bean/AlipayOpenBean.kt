@@ -1,0 +1,3 @@
+package com.telravex.yjjkhealth.order.bean
+
+class AlipayOpenBean

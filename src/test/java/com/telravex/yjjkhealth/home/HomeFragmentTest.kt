@@ -1,0 +1,203 @@
+package com.telravex.yjjkhealth.home
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sleepace.sdk.SleepaceFeed
+import com.sleepace.sdk.core.heartbreath.domain.HistoryData
+import com.sleepace.sdk.domain.BleDevice
+import com.telravex.yjjkhealth.AppTestKit.app
+import com.telravex.yjjkhealth.AppTestKit.login
+import com.telravex.yjjkhealth.AppTestKit.startServer
+import com.telravex.yjjkhealth.AppTestKit.waitFor
+import com.telravex.yjjkhealth.MainActivity
+import com.telravex.yjjkhealth.MineMallKit.api
+import com.telravex.yjjkhealth.R
+import com.telravex.yjjkhealth.base.getValueFromSp
+import com.telravex.yjjkhealth.base.saveValueToSp
+import com.telravex.yjjkhealth.databinding.DialogSwitchUserTipsBinding
+import com.telravex.yjjkhealth.device.BleWarnTask
+import com.telravex.yjjkhealth.device.BpWarnTask
+import com.telravex.yjjkhealth.home.bean.O2RingDevice
+import com.telravex.yjjkhealth.mall.MallFragment
+import com.telravex.yjjkhealth.util.BeltManager
+import com.telravex.yjjkhealth.util.DeviceManager
+import com.telravex.yjjkhealth.util.DevicePhone
+import com.telravex.yjjkhealth.util.DevicePhone.idle
+import com.google.gson.Gson
+import com.vivalnk.model.TemperatureInfo
+import com.vivalnk.sdk.Callback
+import com.vivalnk.sdk.VivalnkFeed
+import com.vivalnk.sdk.model.Device
+import com.vivalnk.sdk.model.DeviceModel
+import com.vivalnk.sdk.model.SampleData
+import io.mega.megablelib.MegaFeed
+import io.mega.megablelib.model.MegaBleDevice
+import io.mega.megablelib.model.bean.MegaV2LiveSpoLive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.text.SimpleDateFormat
+import java.util.Date
+
+// The Home tab inside MainActivity, with readings fed to the device stand-ins and the replacement server running.
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private lateinit var main: MainActivity
+    private lateinit var home: HomeFragment
+    private var self = 0
+    private var other = 0
+    private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+
+    @Before
+    fun setUp() {
+        DevicePhone.ready()
+        startServer()
+        login("13900000001")
+        api { addSubAccount("张三", 0, "1960-01-02", 0) }
+        api { addSubAccount("李四", 1, "1962-03-04", 2) }
+        api { updateUserTemp(1, 37.5f) }
+        api { getSubAccount() }!!.let { self = it[0].id; other = it[1].id }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        waitFor { home.fmBinding.userName.text.toString() == "张三" }
+        waitFor { BleWarnTask.tempWarn.value == 37.5f }
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun rowsOf(rv: RecyclerView): RecyclerView {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv
+    }
+
+    @Test
+    fun tabsShowTheirPagesAndTwoBacksExit() {
+        main.binding.bottomNavi.selectedItemId = R.id.item_mall
+        idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag(MallFragment.TAG)!!.isVisible)
+        assertFalse(home.isVisible)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun switchingMemberAsksFirstThenMakesItCurrent() {
+        home.fmBinding.userImg.performClick()
+        idle()
+        val rv = rowsOf(home.topSwitchDialog!!.findViewById(R.id.memberRv))
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(self, home.cUser.id)
+        val confirm = main.supportFragmentManager.findFragmentByTag("0") as DialogFragment
+        DataBindingUtil.getBinding<DialogSwitchUserTipsBinding>(confirm.requireView())!!.yes.performClick()
+        idle()
+        assertEquals(other, home.cUser.id)
+        assertEquals("李四", home.fmBinding.userName.text)
+        assertTrue((app.getValueFromSp("current_user", "") as String).contains("李四"))
+    }
+
+    @Test
+    fun scannedPatchShowsUploadsAndWarnsUntilTheAlarmIsStopped() {
+        BleWarnTask.open.value = true
+        LiveEventBus.get("10013", String::class.java).post("T-1")
+        VivalnkFeed.feedTemperature(TemperatureInfo("T-1", 38.0f, 77, "2.1"))
+        waitFor { api { getTemperatureHistory(self, today) }!!.isNotEmpty() }
+        assertEquals("38.0", home.fmBinding.temperatureData.text)
+        assertTrue(home.tempDialog.isShow)
+        home.tempDialog.findViewById<View>(R.id.sure).performClick()
+        idle()
+        assertFalse(home.tempDialog.isShow)
+        assertTrue(BleWarnTask.lastStopTime > 0)
+        VivalnkFeed.feedTemperature(TemperatureInfo("T-1", 38.2f, 77, "2.1"))
+        waitFor { api { getTemperatureHistory(self, today) }!!.size == 2 }
+        assertEquals("38.2", home.fmBinding.temperatureData.text)
+        assertFalse(home.tempDialog.isShow)
+        LiveEventBus.get("10014", String::class.java).post("T-1")
+        idle()
+        assertEquals("---", home.fmBinding.temperatureData.text)
+    }
+
+    @Test
+    fun pickedEcgPatchAndOximeterShowAndUploadTheirReadings() {
+        val ecg = Device("E-1", "ECG-1", "E-1").also { VivalnkFeed.feedDevice(it) }
+        val o2 = Device("O-1", "Checkme", "O-1", DeviceModel.Checkme_O2).also { VivalnkFeed.feedDevice(it) }
+        LiveEventBus.get("10112", Device::class.java).post(ecg)
+        idle()
+        VivalnkFeed.feedEcg(ecg, SampleData("E-1", "ECG-1", hr = 75, rr = 16, averageRR = 800f))
+        waitFor { api { getHeartHistory(self, today) }!!.isNotEmpty() }
+        assertEquals("75", home.fmBinding.heartRateData.text)
+        assertEquals("16", home.fmBinding.bmpData.text)
+        LiveEventBus.get("10112", Device::class.java).post(o2)
+        idle()
+        VivalnkFeed.feedO2(o2, 97, 66, 1.5f, 80)
+        waitFor { api { getBloodO2History(self, today) }!!.isNotEmpty() }
+        assertEquals("97", home.fmBinding.bloodOxygenData.text)
+        assertEquals("75", home.fmBinding.heartRateData.text)
+        LiveEventBus.get("10004", Boolean::class.java).post(true)
+        idle()
+        assertEquals("---", home.fmBinding.bloodOxygenData.text)
+    }
+
+    @Test
+    fun bpTapMeasuresOnceShowsSavesAndUploads() {
+        DeviceManager.bP5SManager.init(object : Callback {}, "licence".byteInputStream())
+        val bp = Device("B-1", "BP5S", "B-1", DeviceModel.BP5S).also { VivalnkFeed.feedDevice(it) }
+        LiveEventBus.get("10112", Device::class.java).post(bp)
+        idle()
+        home.fmBinding.bpStart.performClick()
+        home.fmBinding.bpStart.performClick()
+        idle()
+        val dialogs = ShadowDialog.getShownDialogs().size
+        VivalnkFeed.feedBpResult(bp, 128, 82, 70)
+        waitFor { api { getBloodPressHistory(self, today) }!!.isNotEmpty() }
+        val shown = app.getString(R.string.sys_dia, 128, 82)
+        assertEquals(shown, home.fmBinding.bloodPressureData.text)
+        assertEquals(shown, app.getValueFromSp("last_bp_measure", ""))
+        assertEquals(1, api { getBloodPressHistory(self, today) }!!.size)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun knockedRingStreamsAndUploads() {
+        val ring = MegaBleDevice("O2Ring", "00:00:00:00:00:41", "R41", "1.0")
+        MegaFeed.feedRing(ring, "tok-41", 70)
+        LiveEventBus.get("O2RING_DEVICE_CONNECT", O2RingDevice::class.java).post(O2RingDevice("O2Ring", ring.mac, "R41", -50))
+        idle()
+        MegaFeed.knock(ring.mac)
+        idle()
+        MegaFeed.feedLiveSpo(ring.mac, MegaV2LiveSpoLive(0, 96, 64))
+        waitFor { api { getBloodO2History(self, today) }!!.isNotEmpty() }
+        assertEquals("96", home.fmBinding.bloodOxygenData.text)
+        assertEquals("tok-41", app.getValueFromSp("O2RING_TOKEN", ""))
+    }
+
+    @Test
+    fun lastBeltReconnectsOnTheHomeTabAndUploadsEveryReportedNight() {
+        val mac = "00:00:00:00:00:51"
+        val belt = BleDevice().apply { address = mac; deviceName = "Z400" }
+        SleepaceFeed.feedBelt(mac)
+        val night = { start: Int, flag: Int -> HistoryData(HistoryData.Summary(start), HistoryData.Detail(IntArray(3)), HistoryData.Analysis(flag)) }
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        SleepaceFeed.feedHistory(mac, night(now - 7200, 1), night(now - 3600, 0), night(now - 600, 1))
+        app.saveValueToSp("last_connect_belt", Gson().toJson(belt))
+        main.binding.bottomNavi.selectedItemId = R.id.item_home
+        waitFor { api { getSleepHistory(self, today) }!!.size == 2 }
+        assertEquals("Z400", BeltManager.currentDevice.value?.device?.deviceName)
+    }
+}

@@ -1,0 +1,62 @@
+package com.telravex.yjjkhealth.mine
+
+import androidx.recyclerview.widget.RecyclerView
+import com.telravex.yjjkhealth.AppTestKit.login
+import com.telravex.yjjkhealth.AppTestKit.startServer
+import com.telravex.yjjkhealth.AppTestKit.waitFor
+import com.telravex.yjjkhealth.MineMallKit.api
+import com.telravex.yjjkhealth.MineMallKit.host
+import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
+import com.telravex.yjjkhealth.mine.activity.UserHistoryActivity
+import com.telravex.yjjkhealth.order.activity.OrderListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    @Before
+    fun setUp() {
+        startServer()
+        login("13800000001")
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun membersDevicesAndShortcutsLeadToTheirScreens() {
+        api { addSubAccount("张三", 0, "1960-01-02", 1) }
+        api { addSubAccount("李四", 1, "1962-03-04", 2) }
+        val fragment = host(MineFragment())
+        val b = fragment.fmBinding
+        val started = shadowOf(fragment.requireActivity())
+        waitFor { b.memberRv.adapter?.itemCount == 2 && b.memberRv.childCount == 2 }
+
+        b.memberRv.getChildAt(1).performClick()
+        val history = started.nextStartedActivity
+        assertEquals(UserHistoryActivity::class.java.name, history.component!!.className)
+        assertEquals("李四", history.getBundleExtra("bundle")!!.getString("name"))
+        assertEquals(2, history.getBundleExtra("bundle")!!.getInt("relationship"))
+
+        assertEquals(6, b.equipmentRv.adapter!!.itemCount)
+        waitFor { b.equipmentRv.childCount > 0 }
+        b.equipmentRv.getChildAt(0).performClick()
+        assertEquals("设备未连接", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, started.nextStartedActivity)
+
+        b.waitingSend.performClick()
+        val orders = started.nextStartedActivity
+        assertEquals(OrderListActivity::class.java.name, orders.component!!.className)
+        assertEquals(2, orders.getBundleExtra("bundle")!!.getInt("index"))
+
+        b.addNewMember.performClick()
+        assertEquals(NewMemberActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+}

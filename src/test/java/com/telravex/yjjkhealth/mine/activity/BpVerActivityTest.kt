@@ -1,0 +1,61 @@
+package com.telravex.yjjkhealth.mine.activity
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.jaygoo.widget.RangeSeekBar
+import com.telravex.yjjkhealth.AppTestKit.login
+import com.telravex.yjjkhealth.AppTestKit.startServer
+import com.telravex.yjjkhealth.AppTestKit.waitFor
+import com.telravex.yjjkhealth.MineMallKit.api
+import com.telravex.yjjkhealth.device.BpWarnTask
+import com.telravex.yjjkhealth.mine.bean.UserBpWarn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class BpVerActivityTest {
+    @Before
+    fun setUp() {
+        startServer()
+        login("13800000004")
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    // Drags the thumb nearest `from` to `to` on a bar laid out 1000 px wide over min..max.
+    private fun RangeSeekBar.drag(min: Float, max: Float, from: Float, to: Float) {
+        layout(0, 0, 1000, 100)
+        val pad = 16 * resources.displayMetrics.density
+        val x = { v: Float -> pad + (1000 - 2 * pad) * (v - min) / (max - min) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, v) -> dispatchTouchEvent(MotionEvent.obtain(t, t, action, x(v), 50f, 0)) }
+    }
+
+    @Test
+    fun limitsComeFromTheServerAndEachDraggedLimitIsSavedToItsOwnField() {
+        api { uploadUserBloodPressWarn(95, 65, 150, 95) }
+        val activity = Robolectric.buildActivity(BpVerActivity::class.java).setup().get()
+        val b = activity.binding
+        assertEquals("未连接", b.deviceId.text.toString())
+        assertEquals(View.GONE, b.close.visibility)
+        waitFor { b.sysSeekBar.leftSeekBar.progress == 95f && b.dbpSeekBar.rightSeekBar.progress == 95f }
+        assertEquals(150f, b.sysSeekBar.rightSeekBar.progress)
+
+        b.ctrl.isChecked = true
+        assertEquals(View.VISIBLE, b.warnLayout.visibility)
+        b.dbpSeekBar.drag(30f, 120f, 65f, 70f)
+        waitFor { BpWarnTask.lowDia.value == 70 }
+        assertEquals(listOf(150, 95, 95, 70), listOf(BpWarnTask.highSys.value, BpWarnTask.lowSys.value, BpWarnTask.highDia.value, BpWarnTask.lowDia.value))
+        assertEquals(UserBpWarn(150, 95, 95, 70), api { getUserBloodPressWarn() })
+        assertEquals(true, BpWarnTask.open.value)
+    }
+}

@@ -1,0 +1,53 @@
+package com.telravex.yjjkhealth.util
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sleepace.sdk.SleepaceFeed
+import com.vivalnk.sdk.VivalnkFeed
+import io.mega.megablelib.MegaFeed
+import com.telravex.yjjkhealth.R
+import com.telravex.yjjkhealth.base.IAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Test support: a phone with Bluetooth LE, Bluetooth and location on and the scan permissions granted.
+object DevicePhone {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun ready() {
+        VivalnkFeed.clear()
+        SleepaceFeed.clear()
+        MegaFeed.clear()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+        )
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T> events(key: String, type: Class<T>) = mutableListOf<T>().also { list -> LiveEventBus.get(key, type).observeForever { list += it } }
+
+    fun rows(activity: Activity): List<Any?> {
+        idle()
+        return (activity.findViewById<RecyclerView>(R.id.rv)!!.adapter as IAdapter<*, *>).data
+    }
+
+    fun tap(activity: Activity, row: Int) {
+        val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for CircleImageView by dingjianlun (not on Maven Central): only the members this app calls.
+package com.dingjianlun.circleimageview
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/** An ImageView drawn inside a circle. */
+class CircleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
+    private val clip = Path()
+
+    override fun onDraw(canvas: Canvas) {
+        clip.reset()
+        clip.addCircle(width / 2f, height / 2f, minOf(width, height) / 2f, Path.Direction.CW)
+        canvas.save()
+        canvas.clipPath(clip)
+        super.onDraw(canvas)
+        canvas.restore()
+    }
+}
