@@ -3,6 +3,7 @@ package com.telravex.yjjkhealth
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.telravex.yjjkhealth.base.saveValueToSp
 import com.telravex.yjjkhealth.login.bean.UserBean
 import com.telravex.yjjkhealth.login.remote.UserRepository
@@ -16,7 +17,11 @@ import stubserver.StubServer
 object AppTestKit {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun startServer() = StubServer.start(18089)
+    // Also drops androidx's static AndroidViewModelFactory, which would keep the first test's Application.
+    fun startServer() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        StubServer.start(18089)
+    }
 
     // Runs the main looper until cond holds (network replies arrive on other threads).
     fun waitFor(cond: () -> Boolean) {

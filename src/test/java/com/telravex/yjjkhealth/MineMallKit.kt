@@ -1,6 +1,7 @@
 package com.telravex.yjjkhealth
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -12,6 +13,7 @@ import com.telravex.yjjkhealth.net.RetrofitHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 // Test support for the mine/mall/order/address tests: server calls as the app makes them, hosts, view lookups.
@@ -37,5 +39,6 @@ object MineMallKit {
         val wheels = dialog.window!!.decorView.all<NumberPicker>()
         index.forEachIndexed { i, v -> wheels[i].value = v }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

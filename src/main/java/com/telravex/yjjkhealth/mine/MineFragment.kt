@@ -217,7 +217,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
     private fun dealEquipmentClick(item: EquipmentManageBean) {
         //体温
         if (item.id == 0) {
-            if (BleManager.currentDevice.value?.sn.isNullOrEmpty()) {
+            if (BleManager.currentDevice.value?.sn == null) {
                 showToast(requireContext(), getString(R.string.device_not_connect))
                 return
             }

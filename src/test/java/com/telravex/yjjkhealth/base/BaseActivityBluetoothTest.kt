@@ -2,7 +2,8 @@ package com.telravex.yjjkhealth.base
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.view.ViewGroup
+import android.view.View
+import com.telravex.yjjkhealth.R
 import com.sleepace.sdk.domain.BleDevice
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.home.activity.EcgSearchActivity
@@ -35,7 +36,7 @@ class BaseActivityBluetoothTest {
         val off = events("10004", Boolean::class.java)
         a.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is BlueToothClosePop)
+        assertTrue(generateSequence(ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure)!!.parent) { it.parent }.any { it is BlueToothClosePop })
         assertNull(BeltManager.currentDevice.value?.device)
         assertNull(O2RingDeviceManger.currentDevice.value)
         assertEquals(0L, BleWarnTask.lastStopTime)

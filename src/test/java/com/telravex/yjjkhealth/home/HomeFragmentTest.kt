@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.text.SimpleDateFormat
@@ -54,6 +55,7 @@ import java.util.Date
 // The Home tab inside MainActivity, with readings fed to the device stand-ins and the replacement server running.
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
     private var self = 0
@@ -69,14 +71,18 @@ class HomeFragmentTest {
         api { addSubAccount("李四", 1, "1962-03-04", 2) }
         api { updateUserTemp(1, 37.5f) }
         api { getSubAccount() }!!.let { self = it[0].id; other = it[1].id }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         home = main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
         waitFor { home.fmBinding.userName.text.toString() == "张三" }
         waitFor { BleWarnTask.tempWarn.value == 37.5f }
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() {
+        if (!main.isDestroyed) controller.pause().stop().destroy()
+        StubServer.stop()
+    }
 
     private fun rowsOf(rv: RecyclerView): RecyclerView {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

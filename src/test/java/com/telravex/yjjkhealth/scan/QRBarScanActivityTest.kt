@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -22,6 +23,7 @@ class QRBarScanActivityTest {
 
     @Test
     fun scannedPatchCodeIsCheckedAndReturned() {
+        ShadowChoreographer.setPaused(true)
         BleManager.currentDevice.value = BleTempDevice("B45.12345678", "1.0", 80)
         val a = Robolectric.buildActivity(QRBarScanActivity::class.java).setup().get()
         ScanKitFeed.feedCode("hello")

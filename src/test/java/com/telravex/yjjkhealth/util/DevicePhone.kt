@@ -16,12 +16,16 @@ import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
-// Test support: a phone with Bluetooth LE, Bluetooth and location on and the scan permissions granted.
+// Test support: a phone with Bluetooth LE, Bluetooth and location on and the scan permissions granted. Frames run only
+// as the clock moves (idle = one frame): the search screens' radar animation restarts itself forever.
 object DevicePhone {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun ready() {
+        ShadowChoreographer.setPaused(true)
         VivalnkFeed.clear()
         SleepaceFeed.clear()
         MegaFeed.clear()
@@ -34,7 +38,7 @@ object DevicePhone {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     fun <T> events(key: String, type: Class<T>) = mutableListOf<T>().also { list -> LiveEventBus.get(key, type).observeForever { list += it } }
 

@@ -56,7 +56,7 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         fun card(id: Int, connected: Boolean, icon: Int, name: Int) =
             EquipmentManageBean(id, connected, icon, app.getString(name))
         myDeviceList.value = listOf(
-            card(0, !BleManager.currentDevice.value?.sn.isNullOrEmpty(), R.drawable.icon_body_temperature_patch, R.string.bluetooth_body_temperature_patch),
+            card(0, BleManager.currentDevice.value?.sn != null, R.drawable.icon_body_temperature_patch, R.string.bluetooth_body_temperature_patch),
             card(1, DeviceManager.currentEcgDevice.value?.device != null, R.drawable.icon_ecg_stickers, R.string.smart_ecg_stickers),
             card(2, DeviceManager.currentO2Device.value?.device != null, R.drawable.icon_oximeter, R.string.pulse_oximeter),
             card(3, O2RingDeviceManger.currentDevice.value != null, R.drawable.icon_search_o2_finger_ring, R.string.blood_o2_ring),

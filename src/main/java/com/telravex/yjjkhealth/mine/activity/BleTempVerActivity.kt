@@ -45,7 +45,7 @@ class BleTempVerActivity : BaseActivity<ActivityBleTempVerBinding>() {
         val ble = BleManager.currentDevice.value
         // A missing device or one without a serial number both show the not-connected state and
         // hide the close button.
-        if (ble == null || ble.sn.isNullOrEmpty()) {
+        if (ble?.sn == null) {
             initShowUi()
         } else {
             setDisconnectListener(ble)

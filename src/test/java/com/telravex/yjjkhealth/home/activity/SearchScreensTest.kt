@@ -59,6 +59,7 @@ class SearchScreensTest {
     fun vivalnkSearchesListOnlyTheirModel() {
         for ((cls, model) in listOf(EcgSearchActivity::class.java to DeviceModel.ECG, O2SearchActivity::class.java to DeviceModel.Checkme_O2, BPSearchActivity::class.java to DeviceModel.BP5S)) {
             val other = if (model == DeviceModel.ECG) DeviceModel.BP5S else DeviceModel.ECG
+            VivalnkFeed.clear()
             val a = open(cls)
             listOf("$model-1" to model, "$model-2" to model, "$model-x" to other).forEach { (id, m) -> VivalnkFeed.feedDevice(Device(id, id, id, m)) }
             assertEquals(listOf("$model-1", "$model-2"), rows(a).map { (it as Device).id })

@@ -41,7 +41,6 @@ class LoginWithVerifyActivityTest {
         val activity = screen()
         waitFor { started(activity) != null }
         assertEquals(InputInfoActivity::class.java.name, started(activity)!!.component!!.className)
-        println("DBG " + activity.getSharedPreferences(activity.packageName + "YJHealth", 0).all + " " + activity.getSharedPreferences(activity.packageName + "first", 0).all)
         assertTrue(activity.getValueFromSp("token", "").isNotEmpty())
         assertEquals(phone, activity.getValueFromSp("phone", ""))
         assertEquals(false, activity.getValueFromSp("first", "first_login", true))

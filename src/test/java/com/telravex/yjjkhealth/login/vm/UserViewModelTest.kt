@@ -40,7 +40,7 @@ class UserViewModelTest {
         assertEquals(120, EcgWarnTask.highHrWarn.value)
         assertEquals(10, EcgWarnTask.lowRRwran.value)
         assertEquals(5, EcgWarnTask.time.value)
-        assertEquals(120, AppTestKit.app.getValueFromSp("high_ecg_hr", 0))
+        assertEquals(120, AppTestKit.app.getValueFromSp("high_ecg_hr", 0) as Int)
         assertEquals(listOf(140, 90, 95, 60), listOf(BpWarnTask.highSys, BpWarnTask.lowSys, BpWarnTask.highDia, BpWarnTask.lowDia).map { it.value })
     }
 }

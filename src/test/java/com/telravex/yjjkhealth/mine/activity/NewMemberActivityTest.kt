@@ -2,6 +2,7 @@ package com.telravex.yjjkhealth.mine.activity
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import com.telravex.yjjkhealth.AppTestKit.login
 import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -34,6 +36,7 @@ class NewMemberActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(year, 5, 1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

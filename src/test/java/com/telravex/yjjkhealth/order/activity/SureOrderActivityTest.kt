@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +54,11 @@ class SureOrderActivityTest {
         LiveEventBus.get("choose_address", AddressBean::class.java).post(api { getAddressList() }!![1])
         waitFor { first.binding.userName.text.toString() == "收货人乙" }
         first.binding.decrease.performClick()
-        first.binding.wxPay.performClick()
+        first.binding.aliPay.performClick()
         first.binding.commit.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付失败" }
         val orders = { api { getOrderList(3, 10, 1) }!!.orderList }
-        waitFor { orders().size == 2 }
+        assertEquals(listOf(0, 1), orders().map { it.paymentMethod })
         assertEquals(listOf(2 to "39.80", 3 to "59.70"), orders().map { it.commodityNumber to it.orderAmount })
         assertEquals(listOf(0, 0), orders().map { it.orderStatus })
 
