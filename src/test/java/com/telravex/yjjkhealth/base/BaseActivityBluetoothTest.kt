@@ -3,7 +3,6 @@ package com.telravex.yjjkhealth.base
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
-import com.telravex.yjjkhealth.R
 import com.sleepace.sdk.domain.BleDevice
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.home.activity.EcgSearchActivity
@@ -13,11 +12,10 @@ import com.telravex.yjjkhealth.util.DevicePhone
 import com.telravex.yjjkhealth.util.DevicePhone.events
 import com.telravex.yjjkhealth.util.DevicePhone.idle
 import com.telravex.yjjkhealth.util.O2RingDeviceManger
-import com.telravex.yjjkhealth.view.BlueToothClosePop
 import io.mega.megablelib.model.MegaBleDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +34,7 @@ class BaseActivityBluetoothTest {
         val off = events("10004", Boolean::class.java)
         a.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         idle()
-        assertTrue(generateSequence(ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure)!!.parent) { it.parent }.any { it is BlueToothClosePop })
+        assertNotNull(ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("layout/pop_bluetooth_close_0"))
         assertNull(BeltManager.currentDevice.value?.device)
         assertNull(O2RingDeviceManger.currentDevice.value)
         assertEquals(0L, BleWarnTask.lastStopTime)

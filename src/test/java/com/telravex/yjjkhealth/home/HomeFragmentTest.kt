@@ -84,6 +84,13 @@ class HomeFragmentTest {
         StubServer.stop()
     }
 
+    // Lets the app's upload reach the server before the test polls it.
+    private fun settle() {
+        idle()
+        Thread.sleep(300)
+        idle()
+    }
+
     private fun rowsOf(rv: RecyclerView): RecyclerView {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
@@ -122,7 +129,9 @@ class HomeFragmentTest {
     fun scannedPatchShowsUploadsAndWarnsUntilTheAlarmIsStopped() {
         BleWarnTask.open.value = true
         LiveEventBus.get("10013", String::class.java).post("T-1")
+        idle()
         VivalnkFeed.feedTemperature(TemperatureInfo("T-1", 38.0f, 77, "2.1"))
+        settle()
         waitFor { api { getTemperatureHistory(self, today) }!!.isNotEmpty() }
         assertEquals("38.0", home.fmBinding.temperatureData.text)
         assertTrue(home.tempDialog.isShow)
@@ -131,6 +140,7 @@ class HomeFragmentTest {
         assertFalse(home.tempDialog.isShow)
         assertTrue(BleWarnTask.lastStopTime > 0)
         VivalnkFeed.feedTemperature(TemperatureInfo("T-1", 38.2f, 77, "2.1"))
+        settle()
         waitFor { api { getTemperatureHistory(self, today) }!!.size == 2 }
         assertEquals("38.2", home.fmBinding.temperatureData.text)
         assertFalse(home.tempDialog.isShow)
@@ -146,12 +156,14 @@ class HomeFragmentTest {
         LiveEventBus.get("10112", Device::class.java).post(ecg)
         idle()
         VivalnkFeed.feedEcg(ecg, SampleData("E-1", "ECG-1", hr = 75, rr = 16, averageRR = 800f))
+        settle()
         waitFor { api { getHeartHistory(self, today) }!!.isNotEmpty() }
         assertEquals("75", home.fmBinding.heartRateData.text)
         assertEquals("16", home.fmBinding.bmpData.text)
         LiveEventBus.get("10112", Device::class.java).post(o2)
         idle()
         VivalnkFeed.feedO2(o2, 97, 66, 1.5f, 80)
+        settle()
         waitFor { api { getBloodO2History(self, today) }!!.isNotEmpty() }
         assertEquals("97", home.fmBinding.bloodOxygenData.text)
         assertEquals("75", home.fmBinding.heartRateData.text)
@@ -171,6 +183,7 @@ class HomeFragmentTest {
         idle()
         val dialogs = ShadowDialog.getShownDialogs().size
         VivalnkFeed.feedBpResult(bp, 128, 82, 70)
+        settle()
         waitFor { api { getBloodPressHistory(self, today) }!!.isNotEmpty() }
         val shown = app.getString(R.string.sys_dia, 128, 82)
         assertEquals(shown, home.fmBinding.bloodPressureData.text)
@@ -188,6 +201,7 @@ class HomeFragmentTest {
         MegaFeed.knock(ring.mac)
         idle()
         MegaFeed.feedLiveSpo(ring.mac, MegaV2LiveSpoLive(0, 96, 64))
+        settle()
         waitFor { api { getBloodO2History(self, today) }!!.isNotEmpty() }
         assertEquals("96", home.fmBinding.bloodOxygenData.text)
         assertEquals("tok-41", app.getValueFromSp("O2RING_TOKEN", ""))
@@ -203,6 +217,7 @@ class HomeFragmentTest {
         SleepaceFeed.feedHistory(mac, night(now - 7200, 1), night(now - 3600, 0), night(now - 600, 1))
         app.saveValueToSp("last_connect_belt", Gson().toJson(belt))
         main.binding.bottomNavi.selectedItemId = R.id.item_home
+        settle()
         waitFor { api { getSleepHistory(self, today) }!!.size == 2 }
         assertEquals("Z400", BeltManager.currentDevice.value?.device?.deviceName)
     }

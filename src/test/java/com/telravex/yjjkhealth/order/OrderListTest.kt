@@ -24,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class OrderListTest {
     @Before
     fun setUp() {
@@ -51,7 +53,7 @@ class OrderListTest {
     @Test
     fun tabsShowTheirOrdersCancelShipAndLogistics() {
         val (_, unpaid) = tab(1)
-        runCatching { waitFor { unpaid.childCount == 3 } }.onFailure { throw AssertionError("DBG count=${unpaid.adapter?.itemCount} children=${unpaid.childCount} h=${unpaid.height} w=${unpaid.width} p=${(unpaid.parent as android.view.View).height} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
+        waitFor { unpaid.childCount == 3 }
         unpaid.getChildAt(2).click("取消订单")
         waitFor { unpaid.childCount == 2 }
         assertEquals(listOf(3, 0, 0), api { getOrderList(3, 10, 1) }!!.orderList.map { it.orderStatus }.reversed())

@@ -1,6 +1,8 @@
 package com.telravex.yjjkhealth.util
 
+import android.content.Intent
 import com.telravex.yjjkhealth.base.getValueFromSp
+import com.telravex.yjjkhealth.home.ser.IServiceConnection
 import com.telravex.yjjkhealth.home.bean.BloodO2Data
 import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.util.DevicePhone.app
@@ -16,6 +18,7 @@ import com.vivalnk.sdk.device.bp5s.BP5SManager
 import com.vivalnk.sdk.model.Device
 import com.vivalnk.sdk.model.DeviceModel
 import com.vivalnk.sdk.model.SampleData
+import com.vivalnk.vdireaderimpl.VDIBleService
 import io.mega.megablelib.MegaFeed
 import io.mega.megablelib.model.MegaBleDevice
 import io.mega.megablelib.model.bean.MegaV2LiveSpoLive
@@ -25,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Fed readings reach each manager's LiveData and events, as the home screen consumes them.
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +154,15 @@ class DeviceManagersTest {
         assertEquals(listOf(false, true), lost)
         assertTrue(O2RingDeviceManger.isHandDis())
         assertNull(O2RingDeviceManger.currentDevice.value)
+    }
+
+    @Test
+    fun boundReaderServiceGoesForegroundWithTheAppNotification() {
+        val service = Robolectric.setupService(VDIBleService::class.java)
+        val connection = IServiceConnection(app)
+        connection.onServiceConnected(null, service.onBind(Intent()))
+        connection.mService.foreground()
+        assertTrue(connection.isConnect)
+        assertEquals("Background running", shadowOf(service).lastForegroundNotification.extras.getString("android.text"))
     }
 }
