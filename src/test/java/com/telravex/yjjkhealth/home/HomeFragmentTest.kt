@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.home
 
+import android.Manifest
 import android.view.KeyEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -21,7 +22,9 @@ import com.telravex.yjjkhealth.base.saveValueToSp
 import com.telravex.yjjkhealth.databinding.DialogSwitchUserTipsBinding
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.device.BpWarnTask
+import com.telravex.yjjkhealth.home.activity.EcgSearchActivity
 import com.telravex.yjjkhealth.home.bean.O2RingDevice
+import com.telravex.yjjkhealth.home.sleep.SleepActivity
 import com.telravex.yjjkhealth.mall.MallFragment
 import com.telravex.yjjkhealth.util.BeltManager
 import com.telravex.yjjkhealth.util.DeviceManager
@@ -46,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -220,5 +224,29 @@ class HomeFragmentTest {
         settle()
         waitFor { api { getSleepHistory(self, today) }!!.size == 2 }
         assertEquals("Z400", BeltManager.currentDevice.value?.device?.deviceName)
+        SleepaceFeed.feedCollection(mac, true)
+        idle()
+        home.fmBinding.sleepStatusImg.performClick()
+        val sleep = shadowOf(main).nextStartedActivity
+        assertEquals(SleepActivity::class.java.name, sleep.component!!.className)
+        val screen = Robolectric.buildActivity(SleepActivity::class.java, sleep).setup().get()
+        assertEquals(app.getString(R.string.belt_sleeping), screen.binding.status.text)
+        assertTrue(screen.binding.sleepState.sleepState)
+    }
+
+    @Test
+    fun addDeviceSheetAsksForThePermissionsThenOpensTheChosenSearch() {
+        home.fmBinding.add.performClick()
+        idle()
+        val rv = rowsOf(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)!!)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure)!!.performClick()
+        idle()
+        assertTrue(app.getValueFromSp("permission1", false) as Boolean)
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(EcgSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -30,7 +31,7 @@ class FirstProfileTest {
     fun tearDown() = StubServer.stop()
 
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = started(from)!!
+        val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }

@@ -9,7 +9,9 @@ import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.api
 import com.telravex.yjjkhealth.device.BpWarnTask
+import com.telravex.yjjkhealth.mine.bean.DeviceBean
 import com.telravex.yjjkhealth.mine.bean.UserBpWarn
+import com.telravex.yjjkhealth.util.DeviceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +27,7 @@ class BpVerActivityTest {
     fun setUp() {
         startServer()
         login("13800000004")
+        DeviceManager.currentBPDevice.value = DeviceBean(null)
     }
 
     @After
