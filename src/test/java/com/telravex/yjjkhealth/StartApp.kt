@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 
@@ -37,6 +38,7 @@ class StartApp {
             println("started ${app.javaClass.simpleName}, showing ${activity.javaClass.simpleName}")
             val root = activity.window.decorView
             printTexts(root)
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { printTexts(it.window!!.decorView) }
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE" && root.width > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
