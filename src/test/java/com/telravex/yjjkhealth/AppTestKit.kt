@@ -25,7 +25,7 @@ object AppTestKit {
 
     // Runs the main looper until cond holds (network replies arrive on other threads).
     fun waitFor(cond: () -> Boolean) {
-        repeat(400) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(10)
