@@ -3,6 +3,7 @@ package com.telravex.yjjkhealth.home
 import android.Manifest
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,24 @@ class HomeFragmentTest {
         assertFalse(main.isFinishing)
         main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun guideShowsOnceAndThePatchReaderSleepsWhileHomeIsStopped() {
+        assertEquals(2, main.findViewById<ViewGroup>(android.R.id.content)!!.childCount)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, again.get().findViewById<ViewGroup>(android.R.id.content)!!.childCount)
+        again.pause().stop().destroy()
+        LiveEventBus.get("10013", String::class.java).post("T-2")
+        idle()
+        controller.pause().stop()
+        VivalnkFeed.feedTemperature(TemperatureInfo("T-2", 36.6f, 70, "2.1"))
+        settle()
+        assertTrue(api { getTemperatureHistory(self, today) }!!.isEmpty())
+        controller.start().resume()
+        VivalnkFeed.feedTemperature(TemperatureInfo("T-2", 36.8f, 70, "2.1"))
+        settle()
+        assertEquals("36.8", home.fmBinding.temperatureData.text)
     }
 
     @Test
