@@ -27,6 +27,7 @@ import com.telravex.yjjkhealth.home.activity.EcgSearchActivity
 import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.home.sleep.SleepActivity
 import com.telravex.yjjkhealth.mall.MallFragment
+import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
 import com.telravex.yjjkhealth.util.BeltManager
 import com.telravex.yjjkhealth.util.DeviceManager
 import com.telravex.yjjkhealth.util.DevicePhone
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -146,6 +148,8 @@ class HomeFragmentTest {
         assertEquals(other, home.cUser.id)
         assertEquals("李四", home.fmBinding.userName.text)
         assertTrue((app.getValueFromSp("current_user", "") as String).contains("李四"))
+        home.topSwitchDialog!!.findViewById<View>(R.id.addNewMember).performClick()
+        assertEquals(NewMemberActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -167,6 +171,10 @@ class HomeFragmentTest {
         waitFor { api { getTemperatureHistory(self, today) }!!.size == 2 }
         assertEquals("38.2", home.fmBinding.temperatureData.text)
         assertFalse(home.tempDialog.isShow)
+        LiveEventBus.get("10005", String::class.java).post("off")
+        idle()
+        assertEquals("---", home.fmBinding.temperatureData.text)
+        assertEquals("手机定位已被关闭", ShadowToast.getTextOfLatestToast())
         LiveEventBus.get("10014", String::class.java).post("T-1")
         idle()
         assertEquals("---", home.fmBinding.temperatureData.text)
