@@ -2,11 +2,14 @@ package com.telravex.yjjkhealth
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.jaygoo.widget.RangeSeekBar
 import com.telravex.yjjkhealth.base.Result
 import com.telravex.yjjkhealth.net.ApiService
 import com.telravex.yjjkhealth.net.RetrofitHelper
@@ -40,5 +43,15 @@ object MineMallKit {
         index.forEachIndexed { i, v -> wheels[i].value = v }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Drags the thumb nearest `from` to `to` on a bar laid out 1000 px wide over min..max.
+    fun RangeSeekBar.drag(min: Float, max: Float, from: Float, to: Float) {
+        layout(0, 0, 1000, 100)
+        val pad = 16 * resources.displayMetrics.density
+        val x = { v: Float -> pad + (1000 - 2 * pad) * (v - min) / (max - min) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, v) -> dispatchTouchEvent(MotionEvent.obtain(t, t, action, x(v), 50f, 0)) }
     }
 }

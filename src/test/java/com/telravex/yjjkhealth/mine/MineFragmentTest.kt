@@ -1,14 +1,24 @@
 package com.telravex.yjjkhealth.mine
 
+import android.bluetooth.BluetoothAdapter
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.sleepace.sdk.SleepaceFeed
+import com.sleepace.sdk.domain.BleDevice
+import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.AppTestKit.login
 import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.api
 import com.telravex.yjjkhealth.MineMallKit.host
+import com.telravex.yjjkhealth.mine.activity.BeltVerActivity
+import com.telravex.yjjkhealth.mine.activity.HelpCenterActivity
 import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
+import com.telravex.yjjkhealth.mine.activity.SettingActivity
+import com.telravex.yjjkhealth.mine.adapter.EquipmentMangeAdapter
 import com.telravex.yjjkhealth.mine.activity.UserHistoryActivity
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
+import com.telravex.yjjkhealth.util.BeltManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -58,5 +69,28 @@ class MineFragmentTest {
 
         b.addNewMember.performClick()
         assertEquals(NewMemberActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aConnectedCardOpensItsScreenAndTheLowerRowsOpenHelpCallAndSettings() {
+        val fragment = host(MineFragment())
+        val b = fragment.fmBinding
+        val started = shadowOf(fragment.requireActivity())
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        SleepaceFeed.feedBelt("00:00:00:00:00:61")
+        BeltManager.connectDevice(fragment.requireContext(), BleDevice().apply { address = "00:00:00:00:00:61"; deviceName = "Z400" }, 9, {}, {})
+        waitFor { (b.equipmentRv.adapter as EquipmentMangeAdapter).data[5].connected }
+        b.equipmentRv.scrollToPosition(5)
+        waitFor { b.equipmentRv.findViewHolderForAdapterPosition(5) != null }
+        b.equipmentRv.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        assertEquals(BeltVerActivity::class.java.name, started.nextStartedActivity.component!!.className)
+
+        b.helpCenter.performClick()
+        assertEquals(HelpCenterActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        b.toolbar.menu.performIdentifierAction(R.id.setting, 0)
+        assertEquals(SettingActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        b.contactService.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.call)!!.performClick()
+        assertEquals("tel:000-0000000", started.nextStartedActivity.data.toString())
     }
 }

@@ -1,13 +1,11 @@
 package com.telravex.yjjkhealth.mine.activity
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import com.jaygoo.widget.RangeSeekBar
 import com.telravex.yjjkhealth.AppTestKit.login
 import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.api
+import com.telravex.yjjkhealth.MineMallKit.drag
 import com.telravex.yjjkhealth.device.BpWarnTask
 import com.telravex.yjjkhealth.mine.bean.DeviceBean
 import com.telravex.yjjkhealth.mine.bean.UserBpWarn
@@ -32,16 +30,6 @@ class BpVerActivityTest {
 
     @After
     fun tearDown() = StubServer.stop()
-
-    // Drags the thumb nearest `from` to `to` on a bar laid out 1000 px wide over min..max.
-    private fun RangeSeekBar.drag(min: Float, max: Float, from: Float, to: Float) {
-        layout(0, 0, 1000, 100)
-        val pad = 16 * resources.displayMetrics.density
-        val x = { v: Float -> pad + (1000 - 2 * pad) * (v - min) / (max - min) }
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
-            .forEach { (action, v) -> dispatchTouchEvent(MotionEvent.obtain(t, t, action, x(v), 50f, 0)) }
-    }
 
     @Test
     fun limitsComeFromTheServerAndEachDraggedLimitIsSavedToItsOwnField() {
