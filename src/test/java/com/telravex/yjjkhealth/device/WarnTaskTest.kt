@@ -2,7 +2,7 @@ package com.telravex.yjjkhealth.device
 
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.saveValueToSp
-import com.telravex.yjjkhealth.util.DevicePhone.app
+import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.util.DevicePhone.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,7 @@
 package com.telravex.yjjkhealth.home
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,9 @@ import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
 import com.telravex.yjjkhealth.util.BeltManager
 import com.telravex.yjjkhealth.util.DeviceManager
 import com.telravex.yjjkhealth.util.DevicePhone
+import com.telravex.yjjkhealth.util.O2RingDeviceManger
 import com.telravex.yjjkhealth.util.DevicePhone.idle
+import com.telravex.yjjkhealth.util.DevicePhone.laidOut
 import com.google.gson.Gson
 import com.vivalnk.model.TemperatureInfo
 import com.vivalnk.sdk.Callback
@@ -98,12 +101,6 @@ class HomeFragmentTest {
         idle()
     }
 
-    private fun rowsOf(rv: RecyclerView): RecyclerView {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv
-    }
-
     @Test
     fun tabsShowTheirPagesAndTwoBacksExit() {
         main.binding.bottomNavi.selectedItemId = R.id.item_mall
@@ -138,7 +135,7 @@ class HomeFragmentTest {
     fun switchingMemberAsksFirstThenMakesItCurrent() {
         home.fmBinding.userImg.performClick()
         idle()
-        val rv = rowsOf(home.topSwitchDialog!!.findViewById(R.id.memberRv))
+        val rv = laidOut(home.topSwitchDialog!!.findViewById(R.id.memberRv))
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(self, home.cUser.id)
@@ -224,6 +221,20 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun lastLinkedPatchReconnectsWhenHomeStartsAgain() {
+        val ecg = Device("E-3", "ECG-3", "E-3").also { VivalnkFeed.feedDevice(it) }
+        DeviceManager.connect(ecg, 6, app)
+        idle()
+        DeviceManager.disConnectDevice(ecg)
+        controller.pause().stop().destroy()
+        idle()
+        assertEquals(null, DeviceManager.currentEcgDevice.value?.device)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        waitFor { DeviceManager.currentEcgDevice.value?.device == ecg }
+    }
+
+    @Test
     fun knockedRingStreamsAndUploads() {
         val ring = MegaBleDevice("O2Ring", "00:00:00:00:00:41", "R41", "1.0")
         MegaFeed.feedRing(ring, "tok-41", 70)
@@ -236,6 +247,16 @@ class HomeFragmentTest {
         waitFor { api { getBloodO2History(self, today) }!!.isNotEmpty() }
         assertEquals("96", home.fmBinding.bloodOxygenData.text)
         assertEquals("tok-41", app.getValueFromSp("O2RING_TOKEN", ""))
+
+        MegaFeed.dropRing(ring.mac)
+        idle()
+        assertEquals(home.getString(R.string.no_data_text), home.fmBinding.bloodOxygenData.text)
+        MegaFeed.feedRing(ring, "tok-41", 70)
+        val rescan = shadowOf(BluetoothAdapter.getDefaultAdapter()).leScanCallbacks.single()
+        val seen = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ring.mac).also { shadowOf(it).setName("O2Ring") }
+        rescan.onLeScan(seen, -60, MegaFeed.advert("O2Ring", "R41"))
+        waitFor { O2RingDeviceManger.currentDevice.value?.sn == "R41" }
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).leScanCallbacks.isEmpty())
     }
 
     @Test
@@ -265,7 +286,7 @@ class HomeFragmentTest {
     fun addDeviceSheetAsksForThePermissionsThenOpensTheChosenSearch() {
         home.fmBinding.add.performClick()
         idle()
-        val rv = rowsOf(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)!!)
+        val rv = laidOut(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)!!)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure)!!.performClick()

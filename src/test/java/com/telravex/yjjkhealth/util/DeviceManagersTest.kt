@@ -5,7 +5,7 @@ import com.telravex.yjjkhealth.base.getValueFromSp
 import com.telravex.yjjkhealth.home.ser.IServiceConnection
 import com.telravex.yjjkhealth.home.bean.BloodO2Data
 import com.telravex.yjjkhealth.home.bean.O2RingDevice
-import com.telravex.yjjkhealth.util.DevicePhone.app
+import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.util.DevicePhone.events
 import com.telravex.yjjkhealth.util.DevicePhone.idle
 import com.sleepace.sdk.SleepaceFeed

@@ -12,9 +12,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sleepace.sdk.SleepaceFeed
 import com.vivalnk.sdk.VivalnkFeed
 import io.mega.megablelib.MegaFeed
+import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -22,8 +22,6 @@ import java.time.Duration
 // Test support: a phone with Bluetooth LE, Bluetooth and location on and the scan permissions granted. Frames run only
 // as the clock moves (idle = one frame): the search screens' radar animation restarts itself forever.
 object DevicePhone {
-    val app get() = RuntimeEnvironment.getApplication()
-
     fun ready() {
         ShadowChoreographer.setPaused(true)
         VivalnkFeed.clear()
@@ -47,11 +45,14 @@ object DevicePhone {
         return (activity.findViewById<RecyclerView>(R.id.rv)!!.adapter as IAdapter<*, *>).data
     }
 
+    // Lays a list out on a 1080×1920 screen, so its rows exist without a frame.
+    fun laidOut(rv: RecyclerView) = rv.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     fun tap(activity: Activity, row: Int) {
-        val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        laidOut(activity.findViewById(R.id.rv)!!).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idle()
     }
 }

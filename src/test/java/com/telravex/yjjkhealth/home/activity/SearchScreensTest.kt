@@ -10,7 +10,7 @@ import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.mine.bean.MemberBean
 import com.telravex.yjjkhealth.util.BeltManager
 import com.telravex.yjjkhealth.util.DevicePhone
-import com.telravex.yjjkhealth.util.DevicePhone.app
+import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.util.DevicePhone.events
 import com.telravex.yjjkhealth.util.DevicePhone.rows
 import com.telravex.yjjkhealth.util.DevicePhone.tap
