@@ -1,9 +1,14 @@
 package com.telravex.yjjkhealth.mine.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import com.github.mikephil.charting.charts.LineChart
 import com.haibin.calendarview.Calendar
 import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.AppTestKit.login
@@ -66,5 +71,15 @@ class UserHistoryActivityTest {
         assertEquals("---", stats(1))
         activity.onCalendarSelect(select(2), true)
         waitFor { stats(1) == "心率：72~96次/分　RR间期：620~800毫秒" }
+
+        // Tapping the chart's right end marks the later record.
+        val chart = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<LineChart>(R.id.chart)!!
+        chart.layout(0, 0, 1000, 500)
+        val t = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 990f, 250f, 0))
+        chart.draw(Canvas(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888)))
+        val marker = chart.marker!!
+        assertEquals(activity.getString(R.string.ecg_heart_rate_with_bmp, 96), marker.findViewById<TextView>(R.id.hr).text.toString())
+        assertEquals(activity.getString(R.string.ecg_rr_with_bmp, 620), marker.findViewById<TextView>(R.id.rr).text.toString())
     }
 }
