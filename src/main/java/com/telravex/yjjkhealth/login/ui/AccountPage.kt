@@ -1,6 +1,7 @@
 package com.telravex.yjjkhealth.login.ui
 
 import android.content.Context
+import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
@@ -9,6 +10,7 @@ import com.telravex.yjjkhealth.base.ActivityStackManager
 import com.telravex.yjjkhealth.base.BaseActivity
 import com.telravex.yjjkhealth.base.clearSpData
 import com.telravex.yjjkhealth.base.countDownTimer
+import com.telravex.yjjkhealth.base.isPhone
 import com.telravex.yjjkhealth.base.showToast
 import com.telravex.yjjkhealth.base.turnTo
 import com.telravex.yjjkhealth.databinding.IncludeToolbarBinding
@@ -37,6 +39,15 @@ fun Context.codeTimer(view: TextView) = countDownTimer(60500, 1000, {
     view.text = getString(R.string.get_verify_code)
     view.isEnabled = true
 })
+
+// Get code: a correct phone gets a code and starts the countdown, any other a toast.
+fun BaseActivity<*>.sendCode(vm: UserViewModel, phone: String, timer: CountDownTimer) {
+    if (!isPhone(phone)) {
+        showToast(getString(R.string.please_input_correct_phone))
+    } else {
+        vm.getVerifyCode(phone) { timer.start() }
+    }
+}
 
 fun AppCompatActivity.backToLogin() {
     clearSpData()

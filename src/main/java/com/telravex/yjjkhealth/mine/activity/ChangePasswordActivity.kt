@@ -8,6 +8,7 @@ import com.telravex.yjjkhealth.base.showToast
 import com.telravex.yjjkhealth.databinding.ActivityChangePasswordBinding
 import com.telravex.yjjkhealth.login.ui.codeTimer
 import com.telravex.yjjkhealth.login.ui.initPage
+import com.telravex.yjjkhealth.login.ui.sendCode
 import com.telravex.yjjkhealth.login.vm.UserViewModel
 
 class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
@@ -17,14 +18,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
 
     override fun init() {
         initPage(binding.tc, getString(R.string.change_password), vm)
-        binding.getCode.setOnClickListener {
-            val phone = binding.phone.text.toString().trim()
-            if (!isPhone(phone)) {
-                showToast(getString(R.string.please_input_correct_phone))
-            } else {
-                vm.getVerifyCode(phone) { timer.start() }
-            }
-        }
+        binding.getCode.setOnClickListener { sendCode(vm, binding.phone.text.toString().trim(), timer) }
         binding.sure.setOnClickListener {
             val phone = binding.phone.text.toString().trim()
             val code = binding.verifyCode.text.toString().trim()

@@ -4,12 +4,12 @@ import androidx.activity.viewModels
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseActivity
 import com.telravex.yjjkhealth.base.getValueFromSp
-import com.telravex.yjjkhealth.base.isPhone
 import com.telravex.yjjkhealth.base.showToast
 import com.telravex.yjjkhealth.databinding.ActivityLogoutVerifyBinding
 import com.telravex.yjjkhealth.login.ui.backToLogin
 import com.telravex.yjjkhealth.login.ui.codeTimer
 import com.telravex.yjjkhealth.login.ui.initPage
+import com.telravex.yjjkhealth.login.ui.sendCode
 import com.telravex.yjjkhealth.login.vm.UserViewModel
 
 // 注销账号: a code sent to the logged-in phone confirms User/cancellationUser.
@@ -22,13 +22,7 @@ class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
         initPage(binding.tc, getString(R.string.cancel_account), vm)
         val phone = getValueFromSp("phone", "")
         binding.phone.text = phone
-        binding.getCode.setOnClickListener {
-            if (!isPhone(phone)) {
-                showToast(getString(R.string.please_input_correct_phone))
-            } else {
-                vm.getVerifyCode(phone) { timer.start() }
-            }
-        }
+        binding.getCode.setOnClickListener { sendCode(vm, phone, timer) }
         binding.sure.setOnClickListener {
             val code = binding.verifyView.text.toString().trim()
             if (code.isEmpty()) {
