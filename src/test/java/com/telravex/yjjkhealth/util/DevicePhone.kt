@@ -12,9 +12,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sleepace.sdk.SleepaceFeed
 import com.vivalnk.sdk.VivalnkFeed
 import io.mega.megablelib.MegaFeed
+import io.mega.megablelib.model.MegaBleDevice
 import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
+import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -37,6 +39,17 @@ object DevicePhone {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    // Connects a ring in range without a token and binds it by a knock.
+    fun knockRing(ring: MegaBleDevice) {
+        O2RingDeviceManger.init(app)
+        O2RingDeviceManger.connect(O2RingDevice(ring.name, ring.mac, ring.sn, -50))
+        idle()
+        O2RingDeviceManger.startWithToken("")
+        idle()
+        MegaFeed.knock(ring.mac)
+        idle()
+    }
 
     fun <T> events(key: String, type: Class<T>) = mutableListOf<T>().also { list -> LiveEventBus.get(key, type).observeForever { list += it } }
 

@@ -11,7 +11,6 @@ import com.telravex.yjjkhealth.MineMallKit.drag
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.device.EcgWarnTask
 import com.telravex.yjjkhealth.device.O2WarnTask
-import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.mine.bean.UserBloodO2Warn
 import com.telravex.yjjkhealth.mine.bean.UserHeartWarn
 import com.telravex.yjjkhealth.mine.bean.UserTempWarn
@@ -103,13 +102,7 @@ class DeviceScreensTest {
     fun o2ScreenShowsTheRingAndSavesTheLimitAfterReReadingIt() {
         val ring = MegaBleDevice("O2Ring", "00:00:00:00:00:51", "R51", "1.4")
         MegaFeed.feedRing(ring, "tok-51", 64)
-        O2RingDeviceManger.init(app)
-        O2RingDeviceManger.connect(O2RingDevice("O2Ring", ring.mac, "R51", -50))
-        idle()
-        O2RingDeviceManger.startWithToken("")
-        idle()
-        MegaFeed.knock(ring.mac)
-        idle()
+        DevicePhone.knockRing(ring)
         api { updateUserBloodO2Warn(12, 0) }
         val activity = Robolectric.buildActivity(O2VerActivity::class.java).setup().get()
         val b = activity.binding
