@@ -1,11 +1,14 @@
 package com.telravex.yjjkhealth.order
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.AppTestKit.login
 import com.telravex.yjjkhealth.AppTestKit.startServer
@@ -16,6 +19,9 @@ import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.order.activity.OrderDetailActivity
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
 import com.telravex.yjjkhealth.order.activity.WaitingPayActivity
+import com.telravex.yjjkhealth.order.adapter.OrderAdapter
+import com.telravex.yjjkhealth.order.bean.OrderItemBean
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,8 +40,10 @@ class OrderListTest {
     fun setUp() {
         startServer()
         login("13800000008")
-        repeat(3) { api { createOrder(0, 3, it + 1, "体温贴贴片(30片)", "贴片", "%.2f".format(19.9 * (it + 1)), "甲", "13900000001", "北京市 北京市 海淀区 中关村1号", it % 2) } }
+        repeat(3) { order(it) }
     }
+
+    private fun order(n: Int) = api { createOrder(0, 3, n % 3 + 1, "体温贴贴片(30片)", "贴片", "%.2f".format(19.9 * (n % 3 + 1)), "甲", "13900000001", "北京市 北京市 海淀区 中关村1号", n % 2) }
 
     @After
     fun tearDown() = StubServer.stop()
@@ -73,6 +81,25 @@ class OrderListTest {
 
         val (_, all) = tab(0)
         waitFor { all.childCount == 3 }
+    }
+
+    @Test
+    fun pullingUpLoadsTheNextPageAndRefreshStartsAgain() {
+        (3 until 13).forEach { order(it) }
+        val (_, all) = tab(0)
+        val rows = (all.adapter as OrderAdapter).data
+        val layout = all.parent as SmartRefreshLayout
+        waitFor { rows.size == 10 }
+        all.scrollToPosition(9)
+        layout.autoLoadMore()
+        val settled = { count: Int -> waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.size == count && layout.state == RefreshState.None } }
+        settled(13)
+        assertEquals(1, (rows.last() as OrderItemBean).id)
+
+        order(13)
+        layout.autoRefresh()
+        settled(10)
+        assertEquals(14, (rows.first() as OrderItemBean).id)
     }
 
     @Test
