@@ -1,7 +1,6 @@
 package com.telravex.yjjkhealth.order
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -21,7 +20,7 @@ import com.telravex.yjjkhealth.order.activity.OrderListActivity
 import com.telravex.yjjkhealth.order.activity.WaitingPayActivity
 import com.telravex.yjjkhealth.order.adapter.OrderAdapter
 import com.telravex.yjjkhealth.order.bean.OrderItemBean
-import java.time.Duration
+import com.telravex.yjjkhealth.util.DevicePhone.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -92,7 +91,7 @@ class OrderListTest {
         waitFor { rows.size == 10 }
         all.scrollToPosition(9)
         layout.autoLoadMore()
-        val settled = { count: Int -> waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.size == count && layout.state == RefreshState.None } }
+        val settled = { count: Int -> waitFor { idle(); rows.size == count && layout.state == RefreshState.None } }
         settled(13)
         assertEquals(1, (rows.last() as OrderItemBean).id)
 
