@@ -152,7 +152,7 @@ class AddNewAddressActivity : BaseActivity<ActivityAddNewAddressBinding>() {
         var data = ""
         try {
             val assetsInputStream = assets.open("province.json")
-            data = BufferedReader(InputStreamReader(assetsInputStream)).readText()
+            data = BufferedReader(InputStreamReader(assetsInputStream)).use { it.readText() }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -112,26 +112,26 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
 
     private fun observerDeviceStatus() {
         // Any change to a manager's current device reloads the whole device list, so the status
-        // shown follows each connect or disconnect.
-        BleManager.currentDevice.observe(this){
+        // shown follows each connect or disconnect. Bound to the view, so a rebuilt view observes once.
+        BleManager.currentDevice.observe(viewLifecycleOwner){
             eqVm.getMineDeviceList()
         }
 
-        DeviceManager.currentEcgDevice.observe(this) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentEcgDevice.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
             eqVm.getMineDeviceList()
         }
-        DeviceManager.currentO2Device.observe(this) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentO2Device.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
             eqVm.getMineDeviceList()
         }
-        DeviceManager.currentBPDevice.observe(this) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentBPDevice.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
             eqVm.getMineDeviceList()
         }
-        BeltManager.currentDevice.observe(this){
+        BeltManager.currentDevice.observe(viewLifecycleOwner){
             eqVm.getMineDeviceList()
         }
 
 
-        O2RingDeviceManger.currentDevice.observe(this){
+        O2RingDeviceManger.currentDevice.observe(viewLifecycleOwner){
             eqVm.getMineDeviceList()
         }
     }

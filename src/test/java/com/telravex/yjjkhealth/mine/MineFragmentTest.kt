@@ -2,6 +2,7 @@ package com.telravex.yjjkhealth.mine
 
 import android.bluetooth.BluetoothAdapter
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.sleepace.sdk.SleepaceFeed
 import com.sleepace.sdk.domain.BleDevice
@@ -17,8 +18,11 @@ import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
 import com.telravex.yjjkhealth.mine.activity.SettingActivity
 import com.telravex.yjjkhealth.mine.adapter.EquipmentMangeAdapter
 import com.telravex.yjjkhealth.mine.activity.UserHistoryActivity
+import com.telravex.yjjkhealth.mine.bean.DeviceBean
+import com.telravex.yjjkhealth.login.vm.EquipmentViewModel
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
 import com.telravex.yjjkhealth.util.BeltManager
+import com.telravex.yjjkhealth.util.DeviceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -92,5 +96,17 @@ class MineFragmentTest {
         b.contactService.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.call)!!.performClick()
         assertEquals("tel:000-0000000", started.nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun aRebuiltViewReloadsTheDevicesOncePerChange() {
+        val fragment = host(MineFragment())
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val loads = mutableListOf<Any>()
+        ViewModelProvider(fragment)[EquipmentViewModel::class.java].myDeviceList.observeForever { loads.add(it) }
+        loads.clear()
+        DeviceManager.currentBPDevice.value = DeviceBean(null)
+        assertEquals(1, loads.size)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -14,12 +15,15 @@ import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.all
 import com.telravex.yjjkhealth.MineMallKit.api
+import com.telravex.yjjkhealth.MineMallKit.host
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.order.activity.OrderDetailActivity
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
 import com.telravex.yjjkhealth.order.activity.WaitingPayActivity
 import com.telravex.yjjkhealth.order.adapter.OrderAdapter
 import com.telravex.yjjkhealth.order.bean.OrderItemBean
+import com.telravex.yjjkhealth.order.fragment.OrderListFragment
+import com.telravex.yjjkhealth.order.vm.OrderViewModel
 import com.telravex.yjjkhealth.util.DevicePhone.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +126,16 @@ class OrderListTest {
         val pay = Robolectric.buildActivity(WaitingPayActivity::class.java, shadowOf(unpaid).nextStartedActivity).setup().get()
         waitFor { pay.binding.createTime.text.startsWith("创建时间：") }
         assertEquals("订单编号：" + api { getOrderDetail(2, null) }!!.no, pay.binding.orderNum.text.toString())
+    }
+
+    @Test
+    fun aRebuiltPageShowsEachStatusOnce() {
+        val page = host(OrderListFragment())
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        idle()
+        val shown = ShadowToast.shownToastCount()
+        ViewModelProvider(page)[OrderViewModel::class.java].status.value = "500:服务器错误"
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
     }
 }

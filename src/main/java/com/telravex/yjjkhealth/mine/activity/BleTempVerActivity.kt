@@ -145,17 +145,16 @@ class BleTempVerActivity : BaseActivity<ActivityBleTempVerBinding>() {
                 } else {
                     binding.tempSeekBar.setProgress(it.temp)
                 }
-                // A stored interval of 0 is shown at 1, the bar's minimum; the field below keeps
-                // the raw value.
+                // A stored interval of 0 is shown at 1, the bar's minimum.
                 if (it.intervalTime == 0) {
                     binding.timeSeekBar.setProgress(1f)
                 } else {
                     binding.timeSeekBar.setProgress(it.intervalTime.toFloat())
                 }
-                // Both fields take the server values so that moving one bar uploads the other's
-                // current setting, not the default.
-                tempWarn = it.temp
-                intervalTime = it.intervalTime
+                // Both fields take the values the bars show, so that moving one bar uploads the
+                // other's current setting, clamped to its range, not the default.
+                tempWarn = binding.tempSeekBar.leftSeekBar.progress
+                intervalTime = binding.timeSeekBar.leftSeekBar.progress.toInt()
             }
         }
     }

@@ -221,6 +221,9 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>(){
 
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
+                // A failed read still releases the screen and asks for the battery.
+                loadingView.dismiss()
+                getBattery(device)
             }
         })
     }

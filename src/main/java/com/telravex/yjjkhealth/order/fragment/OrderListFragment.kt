@@ -45,7 +45,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         wxApi = WXAPIFactory.createWXAPI(context, null)
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER")
         fmBinding.vm = vm
-        fmBinding.lifecycleOwner = this
+        fmBinding.lifecycleOwner = viewLifecycleOwner
         initRv()
         // Tab position to the order status filter used for loading
         newPosition = when (position) {
@@ -55,7 +55,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             3 -> { 2 }
             else -> position
         }
-        vm.status.observe(this) {
+        vm.status.observe(viewLifecycleOwner) {
             if (it != null) {
                 context?.let {it1-> it1.showToast(it) }
             }

@@ -10,8 +10,12 @@ import com.telravex.yjjkhealth.device.BpWarnTask
 import com.telravex.yjjkhealth.mine.bean.DeviceBean
 import com.telravex.yjjkhealth.mine.bean.UserBpWarn
 import com.telravex.yjjkhealth.util.DeviceManager
+import com.telravex.yjjkhealth.util.DevicePhone.idle
+import com.vivalnk.sdk.model.Device
+import com.vivalnk.sdk.model.DeviceModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +52,14 @@ class BpVerActivityTest {
         assertEquals(listOf(150, 95, 95, 70), listOf(BpWarnTask.highSys.value, BpWarnTask.lowSys.value, BpWarnTask.highDia.value, BpWarnTask.lowDia.value))
         assertEquals(UserBpWarn(150, 95, 95, 70), api { getUserBloodPressWarn() })
         assertEquals(true, BpWarnTask.open.value)
+    }
+
+    @Test
+    fun aFailedDeviceInfoReadReleasesTheScreen() {
+        DeviceManager.currentBPDevice.value = DeviceBean(Device("B-9", "BP5S-9", "B-9", DeviceModel.BP5S))
+        val activity = Robolectric.buildActivity(BpVerActivity::class.java).setup().get()
+        idle()
+        assertEquals("BP5S-9", activity.binding.deviceId.text.toString())
+        assertFalse(activity.loadingView.isShow)
     }
 }

@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.mine.activity
 
+import androidx.lifecycle.ViewModelProvider
 import com.sleepace.sdk.SleepaceFeed
 import com.sleepace.sdk.domain.BleDevice
 import com.telravex.yjjkhealth.AppTestKit.app
@@ -11,6 +12,7 @@ import com.telravex.yjjkhealth.MineMallKit.drag
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.device.EcgWarnTask
 import com.telravex.yjjkhealth.device.O2WarnTask
+import com.telravex.yjjkhealth.login.vm.UserViewModel
 import com.telravex.yjjkhealth.mine.bean.UserBloodO2Warn
 import com.telravex.yjjkhealth.mine.bean.UserHeartWarn
 import com.telravex.yjjkhealth.mine.bean.UserTempWarn
@@ -73,6 +75,16 @@ class DeviceScreensTest {
         idle()
         assertEquals(listOf("T-5"), lost)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun zeroServerLimitsGoBackAsTheClampedValuesTheBarsShow() {
+        api { updateUserTemp(0, 0f) }
+        val activity = Robolectric.buildActivity(BleTempVerActivity::class.java).setup().get()
+        waitFor { ViewModelProvider(activity)[UserViewModel::class.java].tempWarn.value != null }
+        activity.binding.timeSeekBar.drag(1f, 30f, 1f, 10f)
+        waitFor { BleWarnTask.time.value == 10 }
+        assertEquals(UserTempWarn(30f, 10), api { getUserTempWarn() })
     }
 
     @Test
