@@ -701,7 +701,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 } else {
                     //bmp
                     fmBinding.bmpData.text = "---"
-                    liveEcgScreen.clear()
+                    // The screen exists only once an ECG patch has connected.
+                    if (::liveEcgScreen.isInitialized) liveEcgScreen.clear()
                     // The ECG heart rate is reset only when no oximeter can take over the field.
                     if (DeviceManager.currentO2Device.value?.device == null) {
                         fmBinding.heartRateData.text = "---"

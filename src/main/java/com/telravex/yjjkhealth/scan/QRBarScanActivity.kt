@@ -177,7 +177,7 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
   }
   override fun onDestroy() {
     super.onDestroy()
-    animator!!.end()
+    animator?.end()
     remoteView?.onDestroy()
   }
 

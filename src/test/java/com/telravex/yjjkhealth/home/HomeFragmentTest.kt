@@ -29,6 +29,7 @@ import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.home.sleep.SleepActivity
 import com.telravex.yjjkhealth.mall.MallFragment
 import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
+import com.telravex.yjjkhealth.mine.bean.DeviceBean
 import com.telravex.yjjkhealth.util.BeltManager
 import com.telravex.yjjkhealth.util.DeviceManager
 import com.telravex.yjjkhealth.util.DevicePhone
@@ -218,6 +219,15 @@ class HomeFragmentTest {
         assertEquals(shown, app.getValueFromSp("last_bp_measure", ""))
         assertEquals(1, api { getBloodPressHistory(self, today) }!!.size)
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+
+        // A result inside the quiet window after a dismissed warning raises no alarm but is still uploaded.
+        BpWarnTask.lastStopTime = System.currentTimeMillis()
+        home.fmBinding.bpStart.performClick()
+        idle()
+        VivalnkFeed.feedBpResult(bp, 170, 100, 90)
+        settle()
+        waitFor { api { getBloodPressHistory(self, today) }!!.size == 2 }
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -296,5 +306,28 @@ class HomeFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(EcgSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anEcgPatchLostBeforeItsScreenWasMadeResetsItsFields() {
+        DeviceManager.currentO2Device.value = DeviceBean(null)
+        home.fmBinding.heartRateData.text = "75"
+        home.fmBinding.bmpData.text = "16"
+        LiveEventBus.get("10109", Device::class.java).post(Device("E-4", "ECG-4", "E-4"))
+        idle()
+        assertEquals(listOf("---", "---"), listOf(home.fmBinding.bmpData.text, home.fmBinding.heartRateData.text))
+    }
+
+    @Test
+    fun anAccountWithoutMembersStillOpensHome() {
+        controller.pause().stop().destroy()
+        login("13900000002")
+        app.saveValueToSp(key = "current_user", value = "")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        home = main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        waitFor { home.topSwitchDialog != null }
+        assertEquals(emptyList<Any>(), home.vm.subCountList.value)
+        assertEquals("", app.getValueFromSp("current_user", ""))
     }
 }

@@ -194,8 +194,9 @@ class BPSearchActivity : BaseActivity<ActivityBpSearchBinding>(){
         stopScan()
         // This stops the scan even when isScanning is false, which stopScan alone would skip.
         DeviceManager.stopScan()
-        animatorSet.cancel()
+        // The restart listener goes first, or the cancel would start the set again.
         animatorSet.removeAllListeners()
+        animatorSet.cancel()
 
     }
 }

@@ -80,10 +80,7 @@ class EcgSearchActivity : BaseActivity<ActivityEcgSearchBinding>() {
         RequestPermission.grandPermissionGo(permission, this) {
             //是否开启GPS
             if (checkBle()) {
-                // startScan does not set the flag itself, so it is set here to stop onResume from
-                // starting a second scan.
                 startScan()
-                isScanning = true
             }
         }
     }
@@ -174,14 +171,16 @@ class EcgSearchActivity : BaseActivity<ActivityEcgSearchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        startScan()
+        // A scan that has ended starts again, once the permissions are given and the checks pass.
+        if (!isScanning && !isFinishing && RequestPermission.granted(permission) && checkBle()) startScan()
     }
 
     private fun startScan() {
         // Does nothing while a scan is running, so returning to the page does not start a second
-        // scan.
+        // scan. The flag lets stopScan end it.
         if (isScanning) return
         DeviceManager.startScan()
+        isScanning = true
     }
 
     private fun stopScan() {
@@ -199,8 +198,9 @@ class EcgSearchActivity : BaseActivity<ActivityEcgSearchBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         stopScan()
-        animatorSet.cancel()
+        // The restart listener goes first, or the cancel would start the set again.
         animatorSet.removeAllListeners()
+        animatorSet.cancel()
     }
 
 

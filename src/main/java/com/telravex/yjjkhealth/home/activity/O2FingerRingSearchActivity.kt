@@ -221,6 +221,9 @@ class O2FingerRingSearchActivity : BaseActivity<ActivityO2FingerRingSearchBindin
         super.onDestroy()
         // Called even when no scan was started, such as after permission was denied.
         stopScan()
+        // The restart listener goes first, or the cancel would start the set again.
+        animatorSet.removeAllListeners()
+        animatorSet.cancel()
 
     }
 

@@ -58,15 +58,13 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
             onBackPressed()
         }
         //3.判断蓝牙是否已开启，已开启则直接扫描设备，否则请求开启蓝牙后再扫描
-        if (bleAdapter.enable()) {
-            if (bleAdapter.isEnabled) {
-                // The scan waits until the activity is resumed, so it never starts while it is in
-                // the background.
-                lifecycleScope.launchWhenResumed {
-                    startScan()
-                }
-                return
+        if (bleAdapter.isEnabled) {
+            // The scan waits until the activity is resumed, so it never starts while it is in
+            // the background.
+            lifecycleScope.launchWhenResumed {
+                startScan()
             }
+            return
         }
         val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
         // registerForActivityResult must be called before the activity reaches STARTED, so init

@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.home.activity
 
+import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
@@ -9,9 +10,11 @@ import com.telravex.yjjkhealth.base.saveValueToSp
 import com.telravex.yjjkhealth.home.bean.O2RingDevice
 import com.telravex.yjjkhealth.mine.bean.MemberBean
 import com.telravex.yjjkhealth.util.BeltManager
+import com.telravex.yjjkhealth.util.DeviceManager
 import com.telravex.yjjkhealth.util.DevicePhone
 import com.telravex.yjjkhealth.AppTestKit.app
 import com.telravex.yjjkhealth.util.DevicePhone.events
+import com.telravex.yjjkhealth.util.DevicePhone.idle
 import com.telravex.yjjkhealth.util.DevicePhone.rows
 import com.telravex.yjjkhealth.util.DevicePhone.tap
 import com.sleepace.sdk.SleepaceFeed
@@ -22,6 +25,7 @@ import com.vivalnk.sdk.model.Device
 import com.vivalnk.sdk.model.DeviceModel
 import io.mega.megablelib.MegaFeed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 // Each search screen with two devices of its kind and one of another kind in range.
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +92,6 @@ class SearchScreensTest {
 
     @Test
     fun beltSearchListsBeltsOnceAndConnectsTheTappedOne() {
-        app.saveValueToSp(key = "current_user", value = Gson().toJson(MemberBean(7, "Li", 0, 0)))
         SleepaceFeed.feedBelt("00:00:00:00:00:12")
         val a = open(SleepBeltSearchActivity::class.java)
         val scanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
@@ -100,7 +104,46 @@ class SearchScreensTest {
         assertEquals(listOf("00:00:00:00:00:11", "00:00:00:00:00:12"), rows(a).map { (it as BleDevice).address })
         assertEquals("Z400", (rows(a)[0] as BleDevice).deviceName)
         tap(a, 1)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(a.loadingView.isShow)
+        app.saveValueToSp(key = "current_user", value = Gson().toJson(MemberBean(7, "Li", 0, 0)))
+        tap(a, 1)
         assertEquals("00:00:00:00:00:12", BeltManager.currentDevice.value?.device?.address)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun ecgSearchScansOnlyWithThePermissionsAndStopsTheScanItStartedAgain() {
+        val found = events("20001", Device::class.java)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        open(EcgSearchActivity::class.java)
+        VivalnkFeed.feedDevice(Device("E-7", "ECG-7", "E-7"))
+        idle()
+        assertEquals(emptyList<Device>(), found)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val c = Robolectric.buildActivity(EcgSearchActivity::class.java).setup()
+        DeviceManager.stopScan()
+        idle()
+        c.pause().resume()
+        VivalnkFeed.feedDevice(Device("E-8", "ECG-8", "E-8"))
+        idle()
+        assertEquals("E-8", found.last().id)
+        c.get().onBackPressed()
+        idle()
+        VivalnkFeed.feedDevice(Device("E-9", "ECG-9", "E-9"))
+        idle()
+        assertEquals("E-8", found.last().id)
+    }
+
+    @Test
+    fun ringSearchStopsItsRadarWhenClosed() {
+        val c = Robolectric.buildActivity(O2FingerRingSearchActivity::class.java).setup()
+        val radar = c.get().binding.view1
+        c.pause().stop().destroy()
+        idle()
+        val angle = radar.rotation
+        repeat(3) { idle() }
+        assertEquals(angle, radar.rotation)
     }
 }
