@@ -27,10 +27,10 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Set true when any activity resumes and false when any activity stops, so it reflects the
-     * most recent of those events.
+     * Set true when any activity resumes and false when the last started activity stops.
      */
     var isForeground: Boolean = false
+    private var started = 0
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -60,7 +60,7 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-
+        started++
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -68,7 +68,8 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        isForeground = false
+        // The next screen starts before the last one stops, so only the last stop leaves the app.
+        isForeground = --started > 0
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -59,14 +60,19 @@ fun <T : Activity> AppCompatActivity.toNextActivity(
 ) {
     val intent = Intent(this, clazz)
     if (args != null) {
-        intent.putExtra("args", Bundle())
+        intent.putExtra("args", args())
     }
     if (!isResult) {
         startActivity(intent)
     } else {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Registered on the registry itself, which a started activity may still do; it is dropped
+        // once the result is in.
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activityResultRegistry.register("toNextActivity#${clazz.name}", ActivityResultContracts.StartActivityForResult()) {
+            launcher?.unregister()
             result?.invoke(it)
-        }.launch(intent)
+        }
+        launcher.launch(intent)
     }
 
 }

@@ -75,7 +75,8 @@ class CircleWaveView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         canvas ?: return
         drawOutCircle(outCirclePaint,canvas)
-        // The path starts at the left edge on the horizontal midline.
+        // The path is rebuilt on each draw. It starts at the left edge on the horizontal midline.
+        wavePath.reset()
         wavePath.moveTo(0f,height / 2f)
         // The control point lies width/4 below the midline, so the first half bows downward.
         wavePath.quadTo(width / 4f,height / 2f + width / 4f,width / 2f,height / 2f)
@@ -83,12 +84,15 @@ class CircleWaveView @JvmOverloads constructor(
         // ends at the right edge.
         wavePath.quadTo(width / 4f * 3,height / 2f - width / 4f,width.toFloat(),height / 2f)
 
+        // The circle and the wave share a layer, so the wave cuts only the circle.
+        val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         canvas.drawCircle(width / 2f,height / 2f,width / 2f,bgCirclePaint)
 
          // The circle must already be drawn before this, because only existing pixels can be cut
          // out.
          wavePaint.xfermode = mode
         canvas.drawPath(wavePath,wavePaint)
+        canvas.restoreToCount(layer)
         // These mark the path start, the first control point and the midpoint.
         canvas.drawPoint(0f,height / 2f,pointPaint)
         canvas.drawPoint(width / 4f,height / 2f + width / 4f,pointPaint)

@@ -62,8 +62,9 @@ class PrivacyPop(
             serviceAgreementIndexEnd + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        // A span object marks one range only, so the second title gets its own copy.
         builder.setSpan(
-            foregroundColorSpan,
+            ForegroundColorSpan(foregroundColorSpan.foregroundColor),
             privacyIndexStart,
             privacyIndexEnd + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

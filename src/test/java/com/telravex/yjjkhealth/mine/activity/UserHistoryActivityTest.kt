@@ -17,8 +17,11 @@ import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.api
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.login.vm.EquipmentViewModel
+import com.telravex.yjjkhealth.view.calendar.CalendarLinearLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,9 +68,16 @@ class UserHistoryActivityTest {
         val stats = { page: Int -> activity.supportFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<TextView>(R.id.stats)?.text?.toString() }
         activity.onCalendarSelect(select(1), true)
         waitFor { stats(0) == "最高体温：37.5℃　高温次数：1" }
+        // The calendar folds only while the shown page is at its top; page 0 is scrolled down.
+        val pages = activity.binding.vp.parent as CalendarLinearLayout
+        val scrollPageZero = { activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().run { layout(0, 0, 1000, 10); scrollTo(0, 5) } }
+        scrollPageZero()
+        assertFalse(pages.isScrollToTop())
 
         activity.binding.vp.currentItem = 1
         waitFor { vm.ecgTimeList.value == listOf(day(2)) && vm.heartData.value?.isEmpty() == true }
+        scrollPageZero()
+        assertTrue(pages.isScrollToTop())
         assertEquals("---", stats(1))
         activity.onCalendarSelect(select(2), true)
         waitFor { stats(1) == "心率：72~96次/分　RR间期：620~800毫秒" }
