@@ -151,8 +151,9 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        animatorSet.cancel()
+        // The restart listener goes first, or the cancel would start the set again.
         animatorSet.removeAllListeners()
+        animatorSet.cancel()
         BleManager.reader.stopDeviceDiscovery()
     }
 
