@@ -31,6 +31,12 @@ object MineMallKit {
         return fragment
     }
 
+    // Destroys the fragment's view and builds it again, as a back stack or pager does.
+    fun Fragment.rebuildView() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
+
     fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 

@@ -12,6 +12,7 @@ import com.telravex.yjjkhealth.AppTestKit.startServer
 import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.api
 import com.telravex.yjjkhealth.MineMallKit.host
+import com.telravex.yjjkhealth.MineMallKit.rebuildView
 import com.telravex.yjjkhealth.mine.activity.BeltVerActivity
 import com.telravex.yjjkhealth.mine.activity.HelpCenterActivity
 import com.telravex.yjjkhealth.mine.activity.NewMemberActivity
@@ -101,8 +102,7 @@ class MineFragmentTest {
     @Test
     fun aRebuiltViewReloadsTheDevicesOncePerChange() {
         val fragment = host(MineFragment())
-        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.rebuildView()
         val loads = mutableListOf<Any>()
         ViewModelProvider(fragment)[EquipmentViewModel::class.java].myDeviceList.observeForever { loads.add(it) }
         loads.clear()

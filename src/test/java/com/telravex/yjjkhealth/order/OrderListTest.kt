@@ -16,6 +16,7 @@ import com.telravex.yjjkhealth.AppTestKit.waitFor
 import com.telravex.yjjkhealth.MineMallKit.all
 import com.telravex.yjjkhealth.MineMallKit.api
 import com.telravex.yjjkhealth.MineMallKit.host
+import com.telravex.yjjkhealth.MineMallKit.rebuildView
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.order.activity.OrderDetailActivity
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
@@ -131,8 +132,7 @@ class OrderListTest {
     @Test
     fun aRebuiltPageShowsEachStatusOnce() {
         val page = host(OrderListFragment())
-        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
-        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        page.rebuildView()
         idle()
         val shown = ShadowToast.shownToastCount()
         ViewModelProvider(page)[OrderViewModel::class.java].status.value = "500:服务器错误"
