@@ -416,7 +416,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         } else {
                             // Same rule with the permission1 flag for the device search path.
                             if (!(requireContext().getValueFromSp("permission1",false) as Boolean)) {
-                                showPermissionInfoPop(requireContext().getString(R.string.collection_permission_txt), HomeFragmentInitBottomRvPermission(this@HomeFragment))
+                                showPermissionInfoPop(requireContext().getString(R.string.collection_permission_txt), GoSearchAction(this@HomeFragment))
                             } else {
                                 requestPermission.launch(
                                     arrayOf(
@@ -825,7 +825,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     private fun ifNeedStartSampling(device: Device) {
-        DeviceManager.checkPathStatus(device, HomeFragmentIfNeedStartSampling1(device))
+        DeviceManager.checkPathStatus(device, StartSamplingIfIdle(device))
     }
 
     override fun onStop() {
@@ -1099,7 +1099,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun createPopView(context: Context, task: DeviceTask, @StringRes dialogStrId: Int): BasePopupView {
         return XPopup.Builder(context)
             .dismissOnTouchOutside(false)
-            .asCustom(WarnDialog(context, context.getString(dialogStrId), HomeFragmentCreatePopView1(task, this)))
+            .asCustom(WarnDialog(context, context.getString(dialogStrId), StopWarnAction(task, this)))
 
     }
 
@@ -1135,7 +1135,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun getSleepStatus(): Int {
         val status = Ref.IntRef()
-        BeltManager.getCollectionStatus(requireContext(), HomeFragmentGetSleepStatus1(status, this), HomeFragmentGetSleepStatus2(status))
+        BeltManager.getCollectionStatus(requireContext(), SleepStatusImageUpdater(status, this), SleepStatusReset(status))
         return status.element
     }
 

@@ -13,16 +13,16 @@ class SwitchUserListener(private val homeFragment: HomeFragment, private val ite
     override fun invoke() {
         homeFragment.cUser = item
         homeFragment.setUser(homeFragment.cUser)
-        val s = Gson().toJson(item)
+        val json = Gson().toJson(item)
         // Skipped silently when the fragment has no context.
-        homeFragment.context?.saveValueToSp(key = "current_user", value = s)
+        homeFragment.context?.saveValueToSp(key = "current_user", value = json)
         homeFragment.topSwitch?.dismiss()
         // Disconnects only when a belt device is set; requireContext throws if the fragment is
         // detached.
         val value = BeltManager.currentDevice.value
         if (value != null)
             BeltManager.disConnectDevice(
-                homeFragment.requireContext(), HomeFragmentInitSwitchUserDialog(
+                homeFragment.requireContext(), ReconnectBeltForUser(
                     homeFragment, value
                 )
             )

@@ -5,7 +5,7 @@ import com.vivalnk.sdk.model.Device
 import com.vivalnk.sdk.model.PatchStatusInfo
 import com.telravex.yjjkhealth.util.DeviceManager
 
-internal class HomeFragmentIfNeedStartSampling1(
+internal class StartSamplingIfIdle(
 	private val device: Device,
 ) : Callback {
 	/**
@@ -13,10 +13,10 @@ internal class HomeFragmentIfNeedStartSampling1(
 	 */
 	override fun onComplete(params: Map<String, Any>?) {
 		if (params != null) {
-			val `data` : Any? = params.get("data")
+			val data = params["data"]
 			// Sampling is started only when the reported status says it is not sampling yet.
-			if (!(`data` as PatchStatusInfo).isSampling()) {
-				DeviceManager.startSampling(device, HomeFragmentIfNeedStartSamplingCallback())
+			if (!(data as PatchStatusInfo).isSampling()) {
+				DeviceManager.startSampling(device, StartSamplingCallback())
 			}
 		}
 	}

@@ -1,20 +1,19 @@
 package com.telravex.yjjkhealth.home
 
-import androidx.fragment.app.FragmentActivity
 import com.telravex.yjjkhealth.device.BleWarnTask
 import com.telravex.yjjkhealth.device.DeviceTask
 
-internal class HomeFragmentCreatePopView1(
+internal class StopWarnAction(
 	private val task: DeviceTask,
 	private val fragment: HomeFragment,
-) : Function0<Unit> {
+) : () -> Unit {
 	/**
 	 * Stops the task's music, then, for the temperature task, closes the temperature dialog;
 	 * dismissal is posted to the UI thread because dialogs must be touched there.
 	 */
-	override fun invoke(): Unit {
+	override fun invoke() {
 		task.stopMusic()
-		val activity: FragmentActivity? = fragment.getActivity()
+		val activity = fragment.activity
 		// A detached fragment has no activity, so dismissal is skipped.
 		if (activity != null && task === BleWarnTask) {
 			activity.runOnUiThread(DismissTempDialog(fragment))
@@ -27,7 +26,7 @@ internal class HomeFragmentCreatePopView1(
 	internal class DismissTempDialog(
 		private val fragment: HomeFragment,
 	) : Runnable {
-		override fun run(): Unit {
+		override fun run() {
 			fragment.tempDialog.dismiss()
 		}
 	}

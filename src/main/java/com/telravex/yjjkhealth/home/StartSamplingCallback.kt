@@ -5,4 +5,4 @@ import com.vivalnk.sdk.Callback
 /**
  * Sampling start callback that declares no members of its own.
  */
-internal class HomeFragmentIfNeedStartSamplingCallback : Callback
+internal class StartSamplingCallback : Callback

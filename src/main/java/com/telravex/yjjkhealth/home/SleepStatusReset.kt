@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Ref
 /**
  * Resets the shared sleep status Ref to 0, the awake value.
  */
-internal class HomeFragmentGetSleepStatus2(
+internal class SleepStatusReset(
 	private val state: Ref.IntRef,
-) : Function0<Unit> {
-	override fun invoke(): Unit {
+) : () -> Unit {
+	override fun invoke() {
 		state.element = 0
 	}
 }
