@@ -5,7 +5,7 @@ import com.vivalnk.sdk.model.SampleData
 import com.vivalnk.sdk.open.BaseLineRemover
 import com.telravex.yjjkhealth.view.ecg.LiveEcgScreen
 
-internal class HomeFragmentInitBaseLineRemover(
+internal class EcgBaseLineListener(
 	private val liveEcgScreen: LiveEcgScreen,
 ) : BaseLineRemover.Listener {
 	/**

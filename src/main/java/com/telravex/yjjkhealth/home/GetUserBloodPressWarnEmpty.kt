@@ -3,7 +3,7 @@ package com.telravex.yjjkhealth.home
 /**
  * Stateless singleton; invoking it has no effect.
  */
-internal object HomeFragmentGetUserBloodO2Warn1 : Function0<Unit> {
-	override fun invoke(): Unit {
+internal object GetUserBloodPressWarnEmpty : () -> Unit {
+	override fun invoke() {
 	}
 }
