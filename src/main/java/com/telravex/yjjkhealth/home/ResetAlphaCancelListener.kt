@@ -4,14 +4,14 @@ import android.animation.Animator
 
 import androidx.appcompat.widget.AppCompatTextView
 
-internal class HomeFragmentGetViewAnimatorDoOnCancel1(
+internal class ResetAlphaCancelListener(
 	private val view: AppCompatTextView,
 ) : Animator.AnimatorListener {
 	/**
 	 * Cancelling can leave a partial alpha, so opacity is reset to 1.0.
 	 */
 	override fun onAnimationCancel(animation: Animator) {
-		view.setAlpha(1.0f)
+		view.alpha = 1.0f
 		// Background is cleared too.
 		view.background = null
 	}

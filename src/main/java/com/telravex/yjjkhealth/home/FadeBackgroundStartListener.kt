@@ -1,23 +1,22 @@
 package com.telravex.yjjkhealth.home
 
 import android.animation.Animator
-import android.content.Context
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 import com.telravex.yjjkhealth.R
 
-internal class HomeFragmentGetTempViewAnimatorDoOnStart1(
+internal class FadeBackgroundStartListener(
 	private val view: AppCompatTextView,
 	private val fragment: HomeFragment,
 ) : Animator.AnimatorListener {
 	/**
-	 * Applies the fading background when the animation starts.
+	 * Sets the fading background as the animation begins.
 	 */
 	override fun onAnimationStart(animation: Animator) {
-		val context: Context? = fragment.getContext()
-		// A detached fragment has no context, so the background is cleared instead.
+		val context = fragment.context
+		// With no context (fragment detached) the background is set to null.
 		view.background = if (context != null) ContextCompat.getDrawable(context, R.drawable.background_alpha) else null
 	}
 

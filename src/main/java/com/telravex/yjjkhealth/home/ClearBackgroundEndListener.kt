@@ -4,11 +4,11 @@ import android.animation.Animator
 
 import androidx.appcompat.widget.AppCompatTextView
 
-internal class HomeFragmentGetTempViewAnimatorDoOnEnd1(
+internal class ClearBackgroundEndListener(
 	private val view: AppCompatTextView,
 ) : Animator.AnimatorListener {
 	/**
-	 * Only the background is cleared on normal end; alpha is left as the animation set it.
+	 * Normal end clears only the background; alpha is not touched here.
 	 */
 	override fun onAnimationEnd(animation: Animator) {
 		view.background = null
