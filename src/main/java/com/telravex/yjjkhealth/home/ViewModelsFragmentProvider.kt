@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the fragment fixed at construction, for use as an owner producer.
  */
-class ViewModelsFragmentProvider1(private val thisViewModels: Fragment) : () -> Fragment {
+class ViewModelsFragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
         return thisViewModels
     }
