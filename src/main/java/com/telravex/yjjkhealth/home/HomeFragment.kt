@@ -43,6 +43,7 @@ import com.vivalnk.sdk.model.SampleData
 import com.vivalnk.sdk.open.BaseLineRemover
 import com.vivalnk.sdk.repository.local.database.VitalData
 import com.vivalnk.vdireader.VDIType
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseFragment
 import com.telravex.yjjkhealth.base.IAdapter
@@ -395,7 +396,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             override fun getDataBRId(viewType: Int): Int {
-                return 2
+                return BR.item
             }
 
             override fun convert(
@@ -1275,11 +1276,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         launcherScan = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == 100) {
+            if (result.resultCode == QRBarScanActivity.SCAN_RESULT_CODE) {
                 isScan = true
-                // Result code 100 is expected to carry SCAN_RESULT; if the extra is absent the !!
+                // SCAN_RESULT_CODE is expected to carry SCAN_RESULT; if the extra is absent the !!
                 // throws inside the result callback.
-                tempSn = result.data?.getStringExtra("SCAN_RESULT")!!
+                tempSn = result.data?.getStringExtra(QRBarScanActivity.SCAN_RESULT)!!
                 // Reset the reader before pairing the scanned serial: stop updates and discovery,
                 // clear the paired list, restart discovery, then post the serial on 10013. The
                 // 10013 handler adds it to the list and starts tempAnimator, which bounds the wait
