@@ -144,7 +144,7 @@ class O2FingerRingSearchActivity : BaseActivity<ActivityO2FingerRingSearchBindin
         } else {
             // Bluetooth is off: the scan waits until the user enables it, and a refusal starts
             // nothing. Android 12 asks for BLUETOOTH_CONNECT first.
-            if (Build.VERSION.SDK_INT >= 31) permissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) permissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
             else bluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
 
@@ -208,8 +208,8 @@ class O2FingerRingSearchActivity : BaseActivity<ActivityO2FingerRingSearchBindin
 
     private fun hasPermission(permission: String): Boolean {
         // Before API 23 permissions are granted at install time, so there is nothing to check.
-        if (Build.VERSION.SDK_INT < 23) {
-            return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true
         } else if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true
         }

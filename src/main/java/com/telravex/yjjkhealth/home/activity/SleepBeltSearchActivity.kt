@@ -69,7 +69,7 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
         val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
         // registerForActivityResult must be called before the activity reaches STARTED, so init
         // has to stay in the creation path.
-        val launcher1 =
+        val enableBluetoothLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     lifecycleScope.launchWhenResumed {
@@ -77,7 +77,7 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
                     }
                 }
             }
-        launcher1.launch(intent)
+        enableBluetoothLauncher.launch(intent)
     }
 
     private fun initRv() {
@@ -129,7 +129,7 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
         }
         // The scanner is fetched and started on Dispatchers.Default rather than the main thread.
         withContext(Dispatchers.Default) {
-            val bluetoothLeScanner = bleAdapter.getBluetoothLeScanner()
+            val bluetoothLeScanner = bleAdapter.bluetoothLeScanner
             bluetoothLeScanner.startScan(callback)
         }
     }
@@ -141,19 +141,19 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
         // The callback exists only once a scan has begun; without a callback there is nothing to
         // stop.
         if (::callback.isInitialized) {
-            val bluetoothLeScanner = bleAdapter.getBluetoothLeScanner()
+            val bluetoothLeScanner = bleAdapter.bluetoothLeScanner
             bluetoothLeScanner.stopScan(callback)
         }
     }
 
     private fun startAnimation() {
-        val view1 = ObjectAnimator.ofFloat(binding.view1, "rotation", 0f, 360f)
-        val view2 = ObjectAnimator.ofFloat(binding.view2, "rotation", 0f, 360f)
+        val anim1 = ObjectAnimator.ofFloat(binding.view1, "rotation", 0f, 360f)
+        val anim2 = ObjectAnimator.ofFloat(binding.view2, "rotation", 0f, 360f)
         // view3 turns the opposite way from view1 and view2.
-        val view3 = ObjectAnimator.ofFloat(binding.view3, "rotation", 360f, 0f)
-        view1.setInterpolator(LinearInterpolator())
-        view2.setInterpolator(LinearInterpolator())
-        view3.setInterpolator(LinearInterpolator())
+        val anim3 = ObjectAnimator.ofFloat(binding.view3, "rotation", 360f, 0f)
+        anim1.interpolator = LinearInterpolator()
+        anim2.interpolator = LinearInterpolator()
+        anim3.interpolator = LinearInterpolator()
         animatorSet = AnimatorSet()
         // The 5000 ms duration applies to all three rotations, so each turns once per cycle.
         animatorSet.duration = 5000
@@ -177,7 +177,7 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
             }
         })
 
-        animatorSet.playTogether(view1, view2, view3)
+        animatorSet.playTogether(anim1, anim2, anim3)
         animatorSet.start()
     }
 

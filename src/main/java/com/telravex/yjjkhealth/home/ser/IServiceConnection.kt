@@ -44,7 +44,7 @@ class IServiceConnection(val context: Context) : ServiceConnection {
             .setContentText("Background running")
             .setSmallIcon(R.mipmap.ic_launcher)
         //针对android8.0以上，需要设置channel
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager: NotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // This id must match setChannelId below, or the notification has no channel on Android
