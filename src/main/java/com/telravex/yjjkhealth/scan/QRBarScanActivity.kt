@@ -14,7 +14,6 @@ import com.lxj.xpopup.core.BasePopupView
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseActivity
 import com.telravex.yjjkhealth.databinding.ActivityQrBarScanBinding
-import com.telravex.yjjkhealth.home.bean.BleTempDevice
 import com.telravex.yjjkhealth.util.BleManager
 import com.telravex.yjjkhealth.view.ScanErrorResultDialog
 import com.telravex.yjjkhealth.view.ScanTureResultDialog
@@ -29,8 +28,7 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val activity = this
-    ImmersionBar.with(activity).apply {
+    ImmersionBar.with(this).apply {
       titleBar(binding.toolbar)
       init()
     }
@@ -45,7 +43,7 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
     rect.right = mScreenWidth / 2 + scanFrameSize / 2
     rect.top = mScreenHeight / 2 - scanFrameSize / 2
     rect.bottom = mScreenHeight / 2 + scanFrameSize / 2
-    remoteView = RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(0)
+    remoteView = RemoteView.Builder().setContext(this).setBoundingBox(rect).setFormat(0)
       .build()
     remoteView?.apply {
       // RemoteView follows the activity lifecycle; each lifecycle callback below forwards to it.
@@ -78,10 +76,10 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
         // resumes it later.
         remoteView?.pauseContinuouslyScan()
         val sn = originalValue.substring(4, originalValue.length)
-        val device = (BleManager.currentDevice.value as BleTempDevice?)?.sn
+        val currentSn = BleManager.currentDevice.value?.sn
         // Scanning the device already connected shows an error for 2 seconds, then scanning
         // resumes.
-        if (device != null && device == sn) {
+        if (currentSn != null && currentSn == sn) {
           val currentDeviceHasConnected = XPopup.Builder(this@QRBarScanActivity).asCustom(
             ScanErrorResultDialog(this@QRBarScanActivity, getString(R.string.current_device_has_connected, originalValue))
           ).show()
@@ -105,11 +103,11 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
         }
       }else{
         remoteView?.pauseContinuouslyScan()
-        val currentDeviceHasConnected = XPopup.Builder(this@QRBarScanActivity).asCustom(
+        val snErrorDialog = XPopup.Builder(this@QRBarScanActivity).asCustom(
           ScanErrorResultDialog(this@QRBarScanActivity, getString(R.string.get_device_sn_error, originalValue))
         ).show()
         Handler(mainLooper).postDelayed({
-          currentDeviceHasConnected.dismiss()
+          snErrorDialog.dismiss()
           remoteView?.resumeContinuouslyScan()
         },2000)
       }
@@ -119,8 +117,8 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
 
   private fun showScanResultDialog(
     content: String,
-    block1: (BasePopupView) -> Unit,
-    block2: (BasePopupView) -> Unit
+    onRescan: (BasePopupView) -> Unit,
+    onSure: (BasePopupView) -> Unit
   ): BasePopupView {
     // Outside taps cannot close this dialog, so it closes only through its own callbacks.
     val xPopup = XPopup.Builder(this)
@@ -130,8 +128,8 @@ class QRBarScanActivity : BaseActivity<ActivityQrBarScanBinding>() {
           this@QRBarScanActivity,
           content,
           getString(R.string.sure_connect),
-          block1,
-          block2
+          onRescan,
+          onSure
         )
       )
     return xPopup.show()
