@@ -303,15 +303,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         })
     }
 
-    fun uploadHistory(first: HistoryData) {
+    fun uploadHistory(history: HistoryData) {
         BeltManager.currentDevice.value?.device?.deviceName?.let {
             val time = System.currentTimeMillis()
-            val json = gson.toJson(first)
-            var start = first.summary.startTime
+            val json = gson.toJson(history)
+            var start = history.summary.startTime
             var end = start
             // end advances 60 per humidity sample. Example: start 1000 with 3 samples gives end
             // 1180, in the same unit as summary.startTime.
-            first.detail.humidity.forEach { _ ->
+            history.detail.humidity.forEach { _ ->
                 end+=60
             }
             equipVm.uploadBeltMeasureData(cUser.id,it,time,json,start,end) {}
@@ -969,15 +969,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun upLoadTempData(
-        it: TemperatureInfo
+        info: TemperatureInfo
     ) {
         equipVm.uploadTempData(
             cUser.id,
-            it.sn,
-            it.temperatureStatus.ordinal.toString(),
+            info.sn,
+            info.temperatureStatus.ordinal.toString(),
             System.currentTimeMillis(),
-            it.rawTemperature.result(1),
-            it.patchBatteryLevel
+            info.rawTemperature.result(1),
+            info.patchBatteryLevel
         ) {}
     }
 
@@ -1141,15 +1141,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
 
-    fun receiveBpData(it: Map<String, Any>) {
+    fun receiveBpData(data: Map<String, Any>) {
         fmBinding.bpStart.text = getString(R.string.measuring)
         // Only the ONLINE_RESULT_BP action carries the final sys/dia/heartRate extras. Every other
         // callback shows the live "pressure" value, and the button keeps the measuring text set
         // just above.
-        if ((it["action"]).toString() == "ONLINE_RESULT_BP") {
+        if ((data["action"]).toString() == "ONLINE_RESULT_BP") {
             fmBinding.bpStart.text = getString(R.string.start_check)
             isMeasure = false
-            val sampleData = it["data"] as SampleData
+            val sampleData = data["data"] as SampleData
             val extras = sampleData.extras
             val sys = extras["sys"] as Int
             val dia = extras["dia"] as Int
@@ -1173,7 +1173,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             }
         } else {
-            fmBinding.bloodPressureData.text = it["pressure"].toString()
+            fmBinding.bloodPressureData.text = data["pressure"].toString()
         }
     }
 
