@@ -93,24 +93,24 @@ class EcgSearchActivity : BaseActivity<ActivityEcgSearchBinding>() {
     private fun checkBle(): Boolean {
         // Checks run in a fixed order: BLE support, adapter available, Bluetooth on, location on.
         // The first failure shows its own message and leaves the page.
-        val scanner = DeviceManager.checkBle()
-        if (!CheckCodeUtils.isSupportBLE(scanner)) {
+        val checkCode = DeviceManager.checkBle()
+        if (!CheckCodeUtils.isSupportBLE(checkCode)) {
             showToast(this, getString(R.string.please_check_support_ble))
             onBackPressed()
             return false
         }
-        if (!CheckCodeUtils.isBluetoothAvailable(scanner)) {
+        if (!CheckCodeUtils.isBluetoothAvailable(checkCode)) {
             showToast(this, getString(R.string.please_check_ble_available))
             onBackPressed()
             return false
         }
-        if (!CheckCodeUtils.isBluetoothEnable(scanner)) {
+        if (!CheckCodeUtils.isBluetoothEnable(checkCode)) {
             //蓝牙未开
             showToast(this, getString(R.string.please_check_bluetooth_enable))
             onBackPressed()
             return false
         }
-        if (!CheckCodeUtils.isLocationEnable(scanner)) {
+        if (!CheckCodeUtils.isLocationEnable(checkCode)) {
             //未开启定位
             showToast(this, getString(R.string.please_check_location_enable))
             onBackPressed()
