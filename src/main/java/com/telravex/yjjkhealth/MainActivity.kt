@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return if (event?.let{ event.action== KeyEvent.ACTION_DOWN }==true && keyCode == KeyEvent.KEYCODE_BACK) {
                   if (keyCode == KeyEvent.KEYCODE_BACK && nowTime - lastTime < 1500) {
                         // 完全退出 app,结束所有 Activity
-                        ActivityStackManager.getInstance()?.finishAllActivities()
+                        ActivityStackManager.getInstance().finishAllActivities()
                         finish()
                   } else {
                         lastTime = nowTime

@@ -54,7 +54,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                                                                                                                     // Declining saves no consent and ends every tracked
                                                                                                                     // activity plus this one.
                                                                                                                     ActivityStackManager.getInstance()
-                                                                                                                        ?.finishAllActivities()
+                                                                                                                        .finishAllActivities()
                                                                                                                     finish()
                                                                                                               })
                                        ).show()

@@ -51,8 +51,7 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // The safe call skips tracking if no stack manager instance is returned.
-        ActivityStackManager.getInstance()?.onCreated(activity)
+        ActivityStackManager.getInstance().onCreated(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -76,6 +75,6 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ActivityStackManager.getInstance()?.onDestroyed(activity)
+        ActivityStackManager.getInstance().onDestroyed(activity)
     }
 }

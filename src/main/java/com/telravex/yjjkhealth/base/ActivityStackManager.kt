@@ -28,6 +28,6 @@ class ActivityStackManager private constructor() {
     companion object {
         private val manager = ActivityStackManager()
 
-        fun getInstance(): ActivityStackManager? = manager
+        fun getInstance(): ActivityStackManager = manager
     }
 }

@@ -94,7 +94,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
                     // Only an expired login (304) triggers the sign-out steps. Stored data is
                     // cleared and the login screen opened only when a top activity exists.
                     ex = if (e.code == CODE_LOGIN_INVALID) {
-                        val topActivity = ActivityStackManager.getInstance()?.topActivity
+                        val topActivity = ActivityStackManager.getInstance().topActivity
                         if (topActivity != null) {
                             val activity = topActivity as AppCompatActivity
                             activity.clearSpData()
@@ -103,7 +103,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
                         // Device tasks and connections are released even when there is no top
                         // activity.
                         dealEquipment()
-                        ActivityStackManager.getInstance()?.finishAllActivities(LoginWithVerifyActivity::class.java)
+                        ActivityStackManager.getInstance().finishAllActivities(LoginWithVerifyActivity::class.java)
                         // A null message becomes the text "null" here.
                         ApiException(CODE_LOGIN_INVALID, e.message.toString())
                     } else {

@@ -52,5 +52,5 @@ fun BaseActivity<*>.sendCode(vm: UserViewModel, phone: String, timer: CountDownT
 fun AppCompatActivity.backToLogin() {
     clearSpData()
     turnTo(LoginWithVerifyActivity::class.java)
-    ActivityStackManager.getInstance()?.finishAllActivities(LoginWithVerifyActivity::class.java)
+    ActivityStackManager.getInstance().finishAllActivities(LoginWithVerifyActivity::class.java)
 }

@@ -36,7 +36,7 @@ class CompleteInfoActivity : BaseActivity<ActivityCompleteInfoBinding>() {
             } else {
                 vm.addSubAccount(bundle.getString("name")!!, bundle.getInt("sex"), birthday, 0) {
                     turnTo(MainActivity::class.java)
-                    ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                    ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                 }
             }
         }
