@@ -16,7 +16,7 @@ suspend fun <T> ViewModel.request(quest: suspend () -> Result<T>): Result<T> {
             // A "304" code is thrown so it goes through the same ApiException mapping as other
             // failures.
             if (result.code == "304") {
-                throw ApiException(304, "登录失效", null)
+                throw ApiException(ApiException.CODE_LOGIN_INVALID, "登录失效", null)
             } else {
                 result
             }

@@ -70,7 +70,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
          * 创建ApiException
          */
         fun build(e: Throwable): ApiException {
-            var ex: ApiException
+            val ex: ApiException
             // Order matters: UnknownHostException and both timeout types are IOException
             // subclasses, so they must be tested before the IOException branch or they would be
             // reported as a generic server error.
