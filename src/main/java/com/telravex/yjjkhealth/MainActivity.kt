@@ -74,20 +74,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
       }
     
       private fun showHomePage() {
-            val with = ImmersionBar.with(this)
-            with.init()
+            ImmersionBar.with(this).init()
             showFragment(HomeFragment.TAG)
       }
     
       private fun showMallPage() {
-            val with = ImmersionBar.with(this)
-            with.init()
+            ImmersionBar.with(this).init()
             showFragment(MallFragment.TAG)
       }
     
       private fun showMinePage() {
-            val with = ImmersionBar.with(this)
-            with.init()
+            ImmersionBar.with(this).init()
             showFragment(MineFragment.TAG)
       }
     
@@ -169,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
        */
       override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
             val nowTime = System.currentTimeMillis()
-            return if (event?.let{ event.action== KeyEvent.ACTION_DOWN }==true && keyCode == KeyEvent.KEYCODE_BACK) {
+            return if (event?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                   if (keyCode == KeyEvent.KEYCODE_BACK && nowTime - lastTime < 1500) {
                         // 完全退出 app,结束所有 Activity
                         ActivityStackManager.getInstance().finishAllActivities()
