@@ -1,6 +1,5 @@
 package com.telravex.yjjkhealth
 
-import android.os.Build
 import android.os.Handler
 
 import com.gyf.immersionbar.ImmersionBar
@@ -38,14 +37,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             // choose agree or disagree.
             XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(PrivacyPop(this, getString(R.string.privacy_tips),
                                                                                                               {
-                                                                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                                                                                                          saveValueToSp(
-                                                                                                                              this, "privacy_consent",
-                                                                                                                              "is_agree", true)
-                                                                                                                    } else {
-                                                                                                                          saveValueToSp(this, "privacy_consent",
-                                                                                                                              "is_agree", true)
-                                                                                                                    }
+                                                                                                                    saveValueToSp(this, "privacy_consent",
+                                                                                                                        "is_agree", true)
                                                                                                                     // Consent is saved before the delayed jump to login.
                                                                                                                     // After 1500 ms, goNext runs on the main looper.
                                                                                                                     Handler(mainLooper).postDelayed({ goNext() }, 1500)
