@@ -130,7 +130,7 @@ fun View.setCornerRadius(dp: Float) {
     val px = dip2px(context, dp)
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
-            outline?.setRoundRect(0, 0, view?.width!!, view.height, px.toFloat())
+            outline?.setRoundRect(0, 0, view!!.width, view.height, px.toFloat())
         }
     }
 }
