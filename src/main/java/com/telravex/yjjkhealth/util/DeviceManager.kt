@@ -91,14 +91,14 @@ object DeviceManager {
                 if (device.model != DeviceModel.Checkme_O2 && device.model != DeviceModel.BP5S) {
                     if (isLeadOn) {
                         openRTSData(it, object : Callback {
-                            override fun onError(p0: Int, p1: String?) {
-                                log(msg = "打开心电实时数据失败：${p0}    ${p1}")
+                            override fun onError(code: Int, msg: String?) {
+                                log(msg = "打开心电实时数据失败：${code}    ${msg}")
                             }
                         })
                     } else {
                         closeRTSData(it, object : Callback {
-                            override fun onError(p0: Int, p1: String?) {
-                                log(msg = "关闭心电实时数据失败：${p0}    ${p1}")
+                            override fun onError(code: Int, msg: String?) {
+                                log(msg = "关闭心电实时数据失败：${code}    ${msg}")
                             }
                         })
                     }
@@ -109,11 +109,11 @@ object DeviceManager {
             }
         }
 
-        override fun onDeviceInfoUpdate(p0: Device?, p1: MutableMap<String, Any>?) {
+        override fun onDeviceInfoUpdate(device: Device?, info: MutableMap<String, Any>?) {
 
         }
 
-        override fun onBatteryChange(p0: Device?, p1: MutableMap<String, Any>?) {
+        override fun onBatteryChange(device: Device?, battery: MutableMap<String, Any>?) {
 
         }
     }
@@ -382,16 +382,16 @@ object DeviceManager {
     //关闭采样
     fun stopSampling(device: Device, callback: Callback) {
         // No timeout is set, so the builder's default applies, unlike startSampling's 3000 ms.
-        val requestSynData = CommandRequest.Builder()
+        val requestStopSample = CommandRequest.Builder()
             .setType(1010).build()
-        VitalClient.getInstance().execute(device, requestSynData, callback)
+        VitalClient.getInstance().execute(device, requestStopSample, callback)
     }
 
     //关闭设备
     fun shutDown(device: Device, callback: Callback) {
-        val requestSynData = CommandRequest.Builder()
+        val requestShutDown = CommandRequest.Builder()
             .setType(1011).build()
-        VitalClient.getInstance().execute(device, requestSynData, callback)
+        VitalClient.getInstance().execute(device, requestShutDown, callback)
     }
 
     //获取血氧设备信息
@@ -404,13 +404,13 @@ object DeviceManager {
     //血压开始测量
     fun startMeasure(device: Device, callBack: (Map<String, Any>) -> Unit, error: (Int, String) -> Unit) {
         bP5SManager.startMeasure(device, object : Callback {
-            override fun onComplete(p0: Map<String, Any>?) {
+            override fun onComplete(data: Map<String, Any>?) {
                 // A null result map is dropped, so callBack is never invoked for it.
-                p0?.let { callBack(it) }
+                data?.let { callBack(it) }
             }
 
-            override fun onError(p0: Int, p1: String) {
-                error(p0, p1)
+            override fun onError(code: Int, msg: String) {
+                error(code, msg)
             }
         })
     }
@@ -427,12 +427,12 @@ object DeviceManager {
     //血压停止测量
     fun stopMeasure(device: Device) {
         bP5SManager.stopMeasure(device, object : Callback {
-            override fun onComplete(p0: Map<String, Any>?) {
-                log(msg = "DeviceManger: stopMeasure -> " + Gson().toJson(p0))
+            override fun onComplete(data: Map<String, Any>?) {
+                log(msg = "DeviceManger: stopMeasure -> " + Gson().toJson(data))
             }
 
-            override fun onError(p0: Int, p1: String?) {
-                super.onError(p0, p1)
+            override fun onError(code: Int, msg: String?) {
+                super.onError(code, msg)
             }
         })
     }
