@@ -60,12 +60,12 @@ object BeltManager {
     }
 
     fun addBeltStartAndEndListener(context: Context, listener: DeviceStatusListener) {
-        val l: (Boolean) -> Unit = {
+        val onCollect: (Boolean) -> Unit = {
             status.value = if (it) 1 else 0
             if (it) listener.onStart() else listener.onEnd()
         }
-        collectListeners[listener] = l
-        BeltClient.collectListeners += l
+        collectListeners[listener] = onCollect
+        BeltClient.collectListeners += onCollect
     }
 
     fun removeBeltStartAndEndListener(context: Context, listener: DeviceStatusListener) {

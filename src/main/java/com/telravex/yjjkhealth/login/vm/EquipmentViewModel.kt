@@ -72,8 +72,8 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun days(target: MutableLiveData<List<String>>, cb: () -> Unit) = { it: List<String>? ->
-        target.value = it.orEmpty()
+    private fun days(target: MutableLiveData<List<String>>, cb: () -> Unit) = { list: List<String>? ->
+        target.value = list.orEmpty()
         cb()
     }
 
