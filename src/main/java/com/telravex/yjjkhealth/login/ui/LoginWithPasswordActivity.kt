@@ -165,13 +165,13 @@ class LoginWithPasswordActivity : BaseActivity<ActivityLoginWhithPasswordBinding
                     binding.phone.text.toString(),
                     binding.password.text.toString()
                 ) {
-                    val systemUserType = model.loginBean.value?.userCount
+                    val userCount = model.loginBean.value?.userCount
                     // The phone is saved only after a successful login, before either navigation.
                     saveValueToSp(key = "phone", value = binding.phone.text.toString())
                     // A null userCount counts as non-zero and goes to MainActivity. On zero, this
                     // screen is kept so back returns to login; otherwise it finishes so back does
                     // not.
-                    if (systemUserType == 0) {
+                    if (userCount == 0) {
                         turnTo(InputInfoActivity::class.java)
                     } else {
                         turnTo(MainActivity::class.java)

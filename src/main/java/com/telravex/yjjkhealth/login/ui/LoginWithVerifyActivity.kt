@@ -198,11 +198,11 @@ class LoginWithVerifyActivity : BaseActivity<ActivityLoginWhithVerifyBinding>() 
         override fun onTick(millisUntilFinished: Long) {
             // Integer division floors, so with the extra 500 ms the ticks land near 60500, 59500 …
             // 1500 ms and read 60 down to 1.
-            val round: Long = millisUntilFinished / 1000
+            val seconds: Long = millisUntilFinished / 1000
             // The send button stays disabled for the whole countdown so a new code cannot be
             // requested until onFinish re-enables it.
             this.textView.isEnabled = false
-            this.textView.text = context.getString(R.string.already_send, round)
+            this.textView.text = context.getString(R.string.already_send, seconds)
         }
 
         override fun onFinish() {
