@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         fmBinding.userImg.setOnClickListener {
             showSwitchDialog()
         }
-        fmBinding.ecgView.showStandardd(false)
+        fmBinding.ecgView.showStandard(false)
         vm.status.observe(this) { msg ->
             msg?.let { context?.showToast(it) }
         }

@@ -24,7 +24,7 @@ class EcgView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val grid = Paint().apply { color = Color.rgb(0xF5, 0xC6, 0xC6) }
     private val path = Path()
 
-    fun showStandardd(show: Boolean) {
+    fun showStandard(show: Boolean) {
         showStandard = show
         invalidate()
     }

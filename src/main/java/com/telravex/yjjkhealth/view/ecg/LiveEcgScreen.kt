@@ -12,7 +12,7 @@ class LiveEcgScreen(context: Context, device: Device, private val view: EcgView)
         view.drawDirection = direction
     }
 
-    fun showStandard(show: Boolean) = view.showStandardd(show)
+    fun showStandard(show: Boolean) = view.showStandard(show)
 
     fun showMarkPoint(show: Boolean) {
         view.showMarkPoint = show
