@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.view
 
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import com.telravex.yjjkhealth.databinding.ItemChooseTimeBinding
@@ -33,8 +34,7 @@ class CustomizeTimeAdapter(
         return R.layout.item_choose_time
     }
 
-    // data binding variable id of the item layout
     override fun getDataBRId(viewType: Int): Int {
-        return 2
+        return BR.item
     }
 }
