@@ -55,7 +55,7 @@ class CircleProgressView @JvmOverloads constructor(
     /**
      * In degrees, measured clockwise from the 3 o'clock direction, as Canvas.drawArc uses.
      */
-    private var starAngle = 0f //开始的角度
+    private var startAngle = 0f //开始的角度
     private var centerText: String? = null // 圆中间的文字
 
     private var pgWidth = 0f //进度条的厚度
@@ -74,7 +74,7 @@ class CircleProgressView @JvmOverloads constructor(
             0
         )
         typedArray.run {
-            starAngle = getFloat(R.styleable.CircleProgressView_circle_angle, 0f)
+            startAngle = getFloat(R.styleable.CircleProgressView_circle_angle, 0f)
             centerText = getString(R.styleable.CircleProgressView_circle_text)
             bcColor = getColor(R.styleable.CircleProgressView_circle_background_color, Color.LTGRAY)
             pgColor = getColor(R.styleable.CircleProgressView_circle_color, Color.GREEN)
@@ -109,28 +109,27 @@ class CircleProgressView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas ?: return
         // Insets the oval by half the stroke so the stroke is not clipped at the edges. A 20px
         // stroke gives a 10px inset.
         val padding = backgroundPaint.strokeWidth / 2
 
         rectF.set(0f + padding, 0 + padding, width - padding, height - padding)
         // The full background ring is drawn first so the progress arc paints over it.
-        canvas.drawArc(rectF, starAngle, 360F, false, backgroundPaint)
+        canvas.drawArc(rectF, startAngle, 360F, false, backgroundPaint)
         // Converts the percentage to a sweep angle. For example, 25 gives 90 degrees.
-        canvas.drawArc(rectF, starAngle, progress * 360f / 100, false, progressPaint)
+        canvas.drawArc(rectF, startAngle, progress * 360f / 100, false, progressPaint)
         centerText?.let {
             drawText(it,canvas)
         }
 
     }
 
-    private fun drawText(text : String, ca: Canvas){
+    private fun drawText(text : String, canvas: Canvas){
         val txtW = textPaint.measureText(text)
         textPaint.getTextBounds(text,0,text.length,textBound)
         // The baseline is the vertical centre plus half the glyph height, so the text sits
         // centred. These halves use integer division.
-        ca.drawText(text,width/2 - txtW / 2,
+        canvas.drawText(text,width/2 - txtW / 2,
             (height/2 + textBound.height() /2).toFloat() ,textPaint)
     }
 

@@ -73,7 +73,6 @@ class CircleWaveView @JvmOverloads constructor(
     private val wavePath by lazy { Path() }
 
     override fun onDraw(canvas: Canvas) {
-        canvas ?: return
         drawOutCircle(outCirclePaint,canvas)
         // The path is rebuilt on each draw. It starts at the left edge on the horizontal midline.
         wavePath.reset()

@@ -29,7 +29,7 @@ class WaveTextView @JvmOverloads constructor(
 
     private val clickTextColor = Color.WHITE
 
-    private val text = "长按"
+    private val label = "长按"
     private val textBound = Rect()
 
     var sleepState: Boolean
@@ -54,28 +54,28 @@ class WaveTextView @JvmOverloads constructor(
         textSize = 12f.sp
         color = clickTextColor
         // Bounds are measured once for the fixed label and size, then reused in every draw.
-        getTextBounds(text, 0, text.length, textBound)
+        getTextBounds(label, 0, label.length, textBound)
     }
 
     override fun onDraw(canvas: Canvas) {
         canvas?.let {
-            var x: Float
-            val radius: Float
+            val centerX: Float
+            val centerY: Float
 
             // Both center coordinates use half of the smaller side, so the rings stay centered on
             // a square view.
-            val compareRadius = ((min(width / 2, height / 2))).toFloat()
-            x = compareRadius
-            radius = compareRadius
+            val compareRadius = min(width / 2, height / 2).toFloat()
+            centerX = compareRadius
+            centerY = compareRadius
 
             for (index in 0 until 3) {
                 changePaintColor(index)
 
-                val textMargin = paint.strokeWidth / 2
+                val halfStroke = paint.strokeWidth / 2
 
                 // Radius is reduced by half the stroke so the outer ring stays inside the view.
                 // Width 200 with a 3 px stroke gives radii 98.5, 75.8 and 51.2.
-                val drawRadius = (width / 2) - textMargin
+                val drawRadius = (width / 2) - halfStroke
                 val canvasRadius = when (index) {
                     0 -> {
                         1f * drawRadius
@@ -90,8 +90,8 @@ class WaveTextView @JvmOverloads constructor(
                 }
                 if (!isSleep) {
                     canvas.drawCircle(
-                        x,
-                        radius,
+                        centerX,
+                        centerY,
                         canvasRadius,
                         paint
                     )
@@ -99,7 +99,7 @@ class WaveTextView @JvmOverloads constructor(
                     // Centers the label horizontally and places it low, at 1.64 × radius. The loop
                     // draws it at the same spot three times.
                     canvas.drawText(
-                        text,
+                        label,
                         drawRadius -
                                 textBound.width() / 2,
                         drawRadius * 1.64f + (textBound.height() / 2),
