@@ -41,7 +41,6 @@ class PrivacyPop(
 
     private fun buildPrivacySpan(context: Context, str: String): SpannedString {
         val builder = SpannableStringBuilder()
-        val charSequenceStr: CharSequence = str
         // The first 《 and 》 mark the first title, and the last ones mark the second. If there is
         // only one pair, both spans cover that pair.
         val serviceAgreementIndexStart: Int = str.indexOfFirst { it.toString() == "《" }
@@ -55,7 +54,7 @@ class PrivacyPop(
                 R.color.blue_light
             )
         )
-        builder.append(charSequenceStr)
+        builder.append(str)
         builder.setSpan(
             foregroundColorSpan,
             serviceAgreementIndexStart,

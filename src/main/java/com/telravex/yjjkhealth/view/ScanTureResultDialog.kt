@@ -14,7 +14,7 @@ import com.telravex.yjjkhealth.R
 class ScanTureResultDialog(
     context: Context,
     private val content: String,
-    private val sureContext:String,
+    private val sureText:String,
     private val confirmCallback: (BasePopupView) -> Unit,
     private val cancelCallback: (BasePopupView) -> Unit,
 ) : CenterPopupView(context) {
@@ -24,7 +24,7 @@ class ScanTureResultDialog(
             confirmCallback(this)
         }
         findViewById<AppCompatTextView>(R.id.sure).let {
-            it.text = sureContext
+            it.text = sureText
             it.setOnClickListener {
                 cancelCallback(this)
             }
