@@ -30,9 +30,9 @@ import java.io.IOException
 object DeviceManager {
     lateinit var bP5SManager: BP5SManager
 
-    var currentEcgDevice = MutableLiveData<DeviceBean>()
-    var currentO2Device = MutableLiveData<DeviceBean>()
-    var currentBPDevice = MutableLiveData<DeviceBean>()
+    val currentEcgDevice = MutableLiveData<DeviceBean>()
+    val currentO2Device = MutableLiveData<DeviceBean>()
+    val currentBPDevice = MutableLiveData<DeviceBean>()
 
     //扫描回调
     private val scanListener: BluetoothScanListener = object : BluetoothScanListener {
