@@ -108,13 +108,13 @@ interface ApiService {
     ): Result<Any>
 
     /**
-     * A null errorOption leaves orderStatus out of the form.
+     * A null orderStatus is left out of the form.
      */
     @FormUrlEncoded
     @POST("Shopping/changeOrderStatus")
     suspend fun changeOrderStatus(
         @Field("id") orderId: Int,
-        @Field("orderStatus") errorOption: Int?,
+        @Field("orderStatus") orderStatus: Int?,
         @Field("paymentMethod") paymentMethodId: Int
     ): Result<Any>
 
@@ -127,15 +127,12 @@ interface ApiService {
         @Field("code") alipayCode: String,
     ): Result<AlipayOpenBean>
 
-    /**
-     * pageCode is sent under the key pageNumber.
-     */
     @FormUrlEncoded
     @POST("Shopping/getOrderList")
     suspend fun getOrderList(
         @Field("orderStatus") status: Int,
         @Field("pageSize") pageSize: Int,
-        @Field("pageNumber") pageCode: Int,
+        @Field("pageNumber") pageNumber: Int,
     ): Result<OrderListBean>
 
     /**
