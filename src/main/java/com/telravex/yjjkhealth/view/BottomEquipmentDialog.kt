@@ -15,11 +15,11 @@ interface BottomEquipListener {
 /**
  * Bottom sheet of device types to add; the listener fills the list and handles scan and cancel.
  */
-class BottomEquipmentDialog(context: Context, private val ls: BottomEquipListener) : BottomPopupView(context) {
+class BottomEquipmentDialog(context: Context, private val listener: BottomEquipListener) : BottomPopupView(context) {
     override fun onCreate() {
-        ls.initRecyclerview(findViewById(R.id.rv))
-        findViewById<View>(R.id.scan).setOnClickListener { ls.goScan() }
-        findViewById<View>(R.id.cancel).setOnClickListener { ls.cancel() }
+        listener.initRecyclerview(findViewById(R.id.rv))
+        findViewById<View>(R.id.scan).setOnClickListener { listener.goScan() }
+        findViewById<View>(R.id.cancel).setOnClickListener { listener.cancel() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_bottom_equipment

@@ -20,7 +20,7 @@ import com.telravex.yjjkhealth.util.RecyclerViewDataBinding
 class TopSwitchUserDialog(
     context: Context,
     private val data: List<MemberBean>?,
-    private val ls: TopSwitchListener,
+    private val listener: TopSwitchListener,
 ) : PositionPopupView(context) {
 
     /**
@@ -36,18 +36,18 @@ class TopSwitchUserDialog(
         initSwitchUserRv(rv, data)
 
         close.setOnClickListener {
-            ls.cancel()
+            listener.cancel()
         }
 
         add.setOnClickListener {
-            ls.addNewMember()
+            listener.addNewMember()
         }
     }
 
     private fun initSwitchUserRv(rv: RecyclerView, data: List<MemberBean>?) {
         rv.adapter = SwitchUserAdapter(object : ItemNavigator<MemberBean> {
             override fun itemClick(item: MemberBean) {
-                ls.switchUserListener(item)
+                listener.switchUserListener(item)
             }
         })
         rv.layoutManager = LinearLayoutManager(context)
