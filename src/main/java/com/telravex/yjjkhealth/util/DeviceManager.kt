@@ -417,11 +417,11 @@ object DeviceManager {
 
     //获取采集器的版本信息
     fun getEcgPathVersion(device: Device, callback: Callback) {
-        val mRequest = CommandRequest.Builder()
+        val requestVersion = CommandRequest.Builder()
             .setType(1016)
             .setTimeout(3000)
             .build()
-        VitalClient.getInstance().execute(device, mRequest, callback)
+        VitalClient.getInstance().execute(device, requestVersion, callback)
     }
 
     //血压停止测量
