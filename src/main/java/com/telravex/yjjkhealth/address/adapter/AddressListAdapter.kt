@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.address.adapter
 
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import com.telravex.yjjkhealth.databinding.ItemAddressBinding
@@ -19,6 +20,6 @@ class AddressListAdapter(val navigator:AddressItemNavigator<AddressBean>):
 
     override fun getDataBRId(viewType: Int): Int {
         // The same binding variable id for every view type, because there is one layout.
-        return 2
+        return BR.item
     }
 }

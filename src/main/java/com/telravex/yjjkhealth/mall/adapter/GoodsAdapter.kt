@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import coil.load
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import com.telravex.yjjkhealth.mall.bean.GoodsItem
@@ -12,7 +13,7 @@ import com.telravex.yjjkhealth.mall.bean.GoodsItem
 class GoodsAdapter(private val layoutId: Int, private val click: (GoodsItem) -> Unit) : IAdapter<GoodsItem, ViewDataBinding>() {
     override fun getLayoutId(viewType: Int) = layoutId
 
-    override fun getDataBRId(viewType: Int) = 2
+    override fun getDataBRId(viewType: Int) = BR.item
 
     override fun convert(binding: ViewDataBinding, position: Int, t: GoodsItem?) {
         t ?: return

@@ -1,6 +1,7 @@
 package com.telravex.yjjkhealth.mine.adapter
 
 import androidx.core.view.isVisible
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import com.telravex.yjjkhealth.databinding.ItemEquipmentBinding
@@ -12,7 +13,7 @@ class EquipmentMangeAdapter(
 ) : IAdapter<EquipmentManageBean, ItemEquipmentBinding>() {
     override fun getLayoutId(viewType: Int) = R.layout.item_equipment
 
-    override fun getDataBRId(viewType: Int) = 2
+    override fun getDataBRId(viewType: Int) = BR.item
 
     override fun convert(binding: ItemEquipmentBinding, position: Int, t: EquipmentManageBean?) {
         t ?: return

@@ -1,5 +1,6 @@
 package com.telravex.yjjkhealth.mine.adapter
 
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.IAdapter
 import com.telravex.yjjkhealth.base.ItemNavigator
@@ -9,7 +10,7 @@ import com.telravex.yjjkhealth.mine.bean.MemberBean
 class MemberAdapter(private val navigator: ItemNavigator<MemberBean>) : IAdapter<MemberBean, ItemMemberBinding>() {
     override fun getLayoutId(viewType: Int) = R.layout.item_member
 
-    override fun getDataBRId(viewType: Int) = 2
+    override fun getDataBRId(viewType: Int) = BR.item
 
     override fun convert(binding: ItemMemberBinding, position: Int, t: MemberBean?) {
         t ?: return

@@ -2,6 +2,7 @@ package com.telravex.yjjkhealth.mine.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseFragment
 import com.telravex.yjjkhealth.base.IAdapter
@@ -26,7 +27,7 @@ class BeltListFragment : BaseFragment<FragmentBeltListBinding>() {
         fmBinding.rv.layoutManager = LinearLayoutManager(context)
         fmBinding.rv.adapter = object : IAdapter<SleepBeltHistory, ItemBeltHistoryBinding>() {
             override fun getLayoutId(viewType: Int) = R.layout.item_belt_history
-            override fun getDataBRId(viewType: Int) = 2
+            override fun getDataBRId(viewType: Int) = BR.item
             override fun convert(binding: ItemBeltHistoryBinding, position: Int, t: SleepBeltHistory?) {
                 t ?: return
                 binding.time.text = t.createTime

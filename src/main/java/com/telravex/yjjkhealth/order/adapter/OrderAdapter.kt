@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import coil.load
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseItemBean
 import com.telravex.yjjkhealth.base.EmptyItemBean
@@ -35,7 +36,7 @@ class OrderAdapter(
 
     override fun getLayoutId(viewType: Int) = viewType
 
-    override fun getDataBRId(viewType: Int) = 2
+    override fun getDataBRId(viewType: Int) = BR.item
 
     override fun convert(binding: ViewDataBinding, position: Int, t: BaseItemBean?) {
         if (t !is OrderItemBean) return
