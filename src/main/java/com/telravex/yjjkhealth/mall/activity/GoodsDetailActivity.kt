@@ -14,6 +14,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.gyf.immersionbar.ImmersionBar
+import com.telravex.yjjkhealth.BR
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseActivity
 import com.telravex.yjjkhealth.base.IAdapter
@@ -50,11 +51,10 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodsDetailBinding>() {
         binding.buy.setOnClickListener {
             // Values are read when the button is tapped. Any of them is null if the detail has not
             // loaded yet.
-            this.turnTo(SureOrderActivity::class.java) {
+            turnTo(SureOrderActivity::class.java) {
                 bundleOf(
                     Pair("name", vm.goodsDetail.value?.name),
                     Pair("id", vm.goodsDetail.value?.id),
-                    Pair("describes", vm.goodsDetail.value?.describes),
                     Pair("describes", vm.goodsDetail.value?.describes),
                     Pair("picturePrimary", vm.goodsDetail.value?.picturePrimary),
                     Pair("price", vm.goodsDetail.value?.price),
@@ -125,7 +125,7 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodsDetailBinding>() {
         val adapter =
             object : IAdapter<String, ItemGoodsDetailImgBinding>() {
                 override fun getLayoutId(viewType: Int) = R.layout.item_goods_detail_img
-                override fun getDataBRId(viewType: Int) = 2
+                override fun getDataBRId(viewType: Int) = BR.item
 
                 override fun convert(
                     binding: ItemGoodsDetailImgBinding,
@@ -133,10 +133,9 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodsDetailBinding>() {
                     t: String?
                 ) {
                     // A null URL starts no load.
-                    t?.let {
+                    t?.let { url ->
                         val loader =
                             binding.img.context.imageLoader
-                        val url = it
                         val request =
                             ImageRequest.Builder(binding.img.context)
                                 .data(url).apply {

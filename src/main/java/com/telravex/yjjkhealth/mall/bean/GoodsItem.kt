@@ -9,4 +9,4 @@ data class GoodsItem(
     val type: Int,
     val picturePrimary: String,
     val name: String
-) {}
+)

@@ -6,4 +6,4 @@ package com.telravex.yjjkhealth.mall.bean
 data class GoodsListBean(
     val consumablesList: List<GoodsItem>,
     val deviceList: List<GoodsItem>
-) {}
+)

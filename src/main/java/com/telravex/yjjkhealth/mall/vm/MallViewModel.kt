@@ -42,7 +42,7 @@ class MallViewModel(app: Application) : AndroidViewModel(app) {
                 status.value = "${result.code}:${result.message}"
             } else {
                 result.data?.let {
-                    _goodsDetail.value = it!!
+                    _goodsDetail.value = it
                 }
                 callback()
             }
@@ -64,7 +64,7 @@ class MallViewModel(app: Application) : AndroidViewModel(app) {
             } else {
                 // A success with null data leaves the previous list published.
                 result.data?.let {
-                    _goodsListBean.value = it!!
+                    _goodsListBean.value = it
                 }
             }
             loading.value = false
