@@ -35,7 +35,7 @@ class BleTempVerActivity : BaseActivity<ActivityBleTempVerBinding>() {
         binding.tempSeekBar.setRange(30f, 42f)
         binding.timeSeekBar.setRange(1f, 30f)
         // Defaults to off when the switch has never been saved.
-        isOpen = getValueFromSp(key = "ble_temp_open_warn", default = false) as Boolean
+        isOpen = getValueFromSp(key = "ble_temp_open_warn", default = false)
         if (isOpen) {
             binding.warnLayout.visibility = View.VISIBLE
         } else {

@@ -54,7 +54,7 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>(){
         deviceValue?.let {
             device = deviceValue.device
         }
-        val lastOpen = getValueFromSp(this, "bp_open_warn", false) as Boolean
+        val lastOpen = getValueFromSp(this, "bp_open_warn", false)
 
         if (device == null) {
             //设备已断开
@@ -76,7 +76,7 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>(){
             binding.warnLayout.visibility = View.GONE
         }
 
-        binding.ctrl.setOnCheckedChangeListener { view, isChecked ->
+        binding.ctrl.setOnCheckedChangeListener { _, isChecked ->
             saveValueToSp(this, "bp_open_warn", isChecked)
             BpWarnTask.open.postValue(isChecked)
             if (isChecked) {

@@ -30,7 +30,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
      * is uploaded with whichever value is current.
      */
     private var lowerHeart:Int= 20
-    private var higherHear:Int= 50
+    private var higherHeart:Int= 50
     private var intervalTime:Int= 1
     private var isOpen = false
     private var highRR:Int= 10
@@ -80,7 +80,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
         // The saved state is applied before the listener is attached, so restoring it neither
         // re-saves it nor posts to EcgWarnTask.
         binding.ctrl.isChecked = isOpen
-        binding.ctrl.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.ctrl.setOnCheckedChangeListener { _, isChecked ->
             saveValueToSp("ecg_open_warn", isChecked)
             // Turning the switch off also cancels the running task, while turning it on only posts
             // the flag.
@@ -105,15 +105,15 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
         binding.close.visibility = View.VISIBLE
         binding.deviceId.text = device.sn
         DeviceManager.getEcgPathVersion(device,object :Callback{
-            override fun onComplete(p0: MutableMap<String, Any>?) {
+            override fun onComplete(map: MutableMap<String, Any>?) {
                // If the map or the key is absent, toString on null writes the text "null".
-               binding.ver.text = p0?.get("fwVersion").toString()
-                log("tst","心电贴得固件版本是：${p0?.get("fwVersion").toString()}")
+               binding.ver.text = map?.get("fwVersion").toString()
+                log("tst","心电贴得固件版本是：${map?.get("fwVersion").toString()}")
             }
         })
         DeviceManager.checkPathStatus(device, object:Callback{
-            override fun onComplete(p0: MutableMap<String, Any>?) {
-                p0?.let {
+            override fun onComplete(map: MutableMap<String, Any>?) {
+                map?.let {
                     // The "data" entry is cast to PatchStatusInfo. A battery percent of 85 shows
                     // as "85%".
                     binding.status.text  = ((it["data"] as PatchStatusInfo).batteryInfo.percent.toString())+"%"
@@ -144,8 +144,8 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
                 val left = view.leftSeekBar.progress
                 val right = view.rightSeekBar.progress
                 lowerHeart = left.toInt()
-                higherHear = right.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                higherHeart = right.toInt()
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
 
         })
@@ -169,7 +169,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
                 val right = view.rightSeekBar.progress
                 lowerRR = left.toInt()
                 highRR = right.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
 
         })
@@ -190,7 +190,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
                 val left = view.leftSeekBar.progress
                 intervalTime = left.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
 
         })
@@ -212,7 +212,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             val bean = vm.heartWarn.value
             bean?.let{
                 lowerHeart = it.lowHeart
-                higherHear = it.highHeart
+                higherHeart = it.highHeart
                 highRR = it.highRR
                 intervalTime = it.intervalTime
                 // fall back to defaults when the stored RR limits are too low
@@ -220,7 +220,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
                 // A stored highRR below 10 becomes 20, not 10. For example, 5 becomes 20 and 12
                 // stays 12.
                 highRR = if (it.highRR<10) 20 else  it.highRR
-               binding.hrSeekBar.setProgress(lowerHeart.toFloat(),higherHear.toFloat())
+               binding.hrSeekBar.setProgress(lowerHeart.toFloat(),higherHeart.toFloat())
                binding.rrSeekbar.setProgress(lowerRR.toFloat(),highRR.toFloat())
                 // Zero is shown as 1 because timeSeekBar starts at 1. The intervalTime field stays
                 // 0 until the bar is moved, so other uploads send 0.
@@ -235,12 +235,12 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
         }
     }
 
-    private fun uploadEcgWarningValue(intervalTime: Int, higherHear: Int, lowerHeart: Int, highRR: Int, lowerRR: Int) {
+    private fun uploadEcgWarningValue(intervalTime: Int, higherHeart: Int, lowerHeart: Int, highRR: Int, lowerRR: Int) {
         // Prefs and EcgWarnTask change only inside this callback. cancelTask runs after all five
         // values are posted.
-        vm.updateUserHeartWarn(intervalTime,higherHear,lowerHeart,highRR,lowerRR){
-            saveValueToSp("high_ecg_hr",higherHear)
-            EcgWarnTask.highHrWarn.postValue(higherHear)
+        vm.updateUserHeartWarn(intervalTime,higherHeart,lowerHeart,highRR,lowerRR){
+            saveValueToSp("high_ecg_hr",higherHeart)
+            EcgWarnTask.highHrWarn.postValue(higherHeart)
 
             saveValueToSp("low_ecg_hr",lowerHeart)
             EcgWarnTask.lowHrWarn.postValue(lowerHeart)

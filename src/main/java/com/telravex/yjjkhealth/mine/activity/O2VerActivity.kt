@@ -52,7 +52,7 @@ class O2VerActivity: BaseActivity<ActivityO2VerBinding>() {
         }
         binding.timeSeekBar.setRange(1f,30f)
         // With nothing saved yet this reads false, so the warning settings start hidden.
-        isOpen = getValueFromSp(this, "o2_open_warn", false) as Boolean
+        isOpen = getValueFromSp(this, "o2_open_warn", false)
         if (isOpen){
             binding.warnLayout.visibility = View.VISIBLE
         } else{
@@ -81,7 +81,7 @@ class O2VerActivity: BaseActivity<ActivityO2VerBinding>() {
         }
         // This loads asynchronously, so the bars take the saved values only when the response
         // arrives.
-        getTempWarningValue()
+        getO2WarningValue()
         // Updates are sent only from onStopTrackingTouch, so setProgress calls made while loading
         // never write back.
         setBleProgress()
@@ -117,7 +117,6 @@ class O2VerActivity: BaseActivity<ActivityO2VerBinding>() {
             // Any missing key gives null, and null.toString() shows the text "null".
             val power = device.extras["CurBAT"]
             val softWareVersion = device.extras["SoftwareVer"]
-            val hardWareVersion = device.extras["HardwareVer"]
             binding.ver.text = softWareVersion.toString()
             binding.status.text = power.toString()
             binding.deviceId.text = device.sn
@@ -203,7 +202,7 @@ class O2VerActivity: BaseActivity<ActivityO2VerBinding>() {
         }
     }
 
-    private fun getTempWarningValue(){
+    private fun getO2WarningValue(){
         vm.getUserBloodO2Warn {
             val bloodO2Warn = vm.bloodO2Warn.value
             if (bloodO2Warn != null){
