@@ -1,6 +1,5 @@
 package com.telravex.yjjkhealth.mine.activity
 
-import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
@@ -22,14 +21,14 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
 
     override fun init() {
         val bar = ImmersionBar.with(this)
-        bar.titleBar(binding!!.tc.toolbar)
+        bar.titleBar(binding.tc.toolbar)
         bar.statusBarDarkFont(true)
         // titleBar and statusBarDarkFont only configure the ImmersionBar builder; init applies
         // them, so it has to come last.
         bar.init()
-        binding!!.tc.title.text = getString(R.string.help_center)
-        binding!!.tc.toolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
-        binding!!.userGuideLayout.setOnClickListener {
+        binding.tc.title.text = getString(R.string.help_center)
+        binding.tc.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.userGuideLayout.setOnClickListener {
             turnTo(WebContentActivity::class.java) {
                 bundleOf(
                     "title" to getString(R.string.user_use_guide),
@@ -37,7 +36,7 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
                 )
             }
         }
-        binding!!.equipBindFailLayout.setOnClickListener {
+        binding.equipBindFailLayout.setOnClickListener {
             // The "title" and "content" keys must match the ones HelpContentActivity reads from
             // its "bundle" extra; a misspelt key leaves that text unchanged there.
             turnTo(HelpContentActivity::class.java) {
@@ -48,7 +47,7 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
             }
         }
 
-        binding!!.phoneNotResponseLayout.setOnClickListener {
+        binding.phoneNotResponseLayout.setOnClickListener {
             turnTo(HelpContentActivity::class.java) {
                 bundleOf(
                     "title" to getString(R.string.phone_not_response),
@@ -56,7 +55,7 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
                 )
             }
         }
-        binding!!.dataExLayout.setOnClickListener {
+        binding.dataExLayout.setOnClickListener {
             turnTo(DataExActivity::class.java)
         }
         showList()
@@ -66,12 +65,12 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
     private fun showList() {
         val adapter = EquipmentMangeAdapter { dealEquipmentClick(it) }
 
-        binding!!.equipmentRv.apply {
+        binding.equipmentRv.apply {
             // With three columns, the six devices from getData fill two rows of three.
             layoutManager = GridLayoutManager(this@HelpCenterActivity, 3)
             this.adapter = adapter
         }
-        RecyclerViewDataBinding.bindData(binding!!.equipmentRv, getData())
+        RecyclerViewDataBinding.bindData(binding.equipmentRv, getData())
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.telravex.yjjkhealth.mine.activity
 
-import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.telravex.yjjkhealth.R
 import com.telravex.yjjkhealth.base.BaseActivity
@@ -16,23 +15,23 @@ class HelpContentActivity:BaseActivity<ActivityHelpContentBinding>() {
 
     override fun init() {
         val bar = ImmersionBar.with(this)
-        bar.titleBar(binding!!.tc.toolbar)
+        bar.titleBar(binding.tc.toolbar)
         bar.statusBarDarkFont(true)
         // Configured the same way as HelpCenterActivity, with init applied last.
         bar.init()
-        binding!!.tc.toolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
+        binding.tc.toolbar.setNavigationOnClickListener { onBackPressed() }
         getIntentContent()
     }
     private fun getIntentContent(){
         // Title and content are read separately from the "bundle" extra. A missing extra or key
         // skips that field and leaves the layout's own text.
-        val bundle = intent.getBundleExtra("bundle")?.getString("title")
-        if (bundle != null) {
-            binding!!.tc.title.text = bundle
+        val title = intent.getBundleExtra("bundle")?.getString("title")
+        if (title != null) {
+            binding.tc.title.text = title
         }
-        val stringExtra = intent.getBundleExtra("bundle")?.getString("content")
-        if (stringExtra != null) {
-            binding!!.content.text = stringExtra
+        val content = intent.getBundleExtra("bundle")?.getString("content")
+        if (content != null) {
+            binding.content.text = content
         }
     }
 }

@@ -15,7 +15,6 @@ class ReportActivity:BaseActivity<ActivityReportyBinding>() {
 
     override fun init() {
         val immersionBar = ImmersionBar.with(this)
-        val myToolbar = binding.tc.toolbar
         // No titleBar or statusBarDarkFont is set here, unlike the device screen.
         immersionBar.init()
 
