@@ -28,7 +28,6 @@ import com.telravex.yjjkhealth.mine.activity.SettingActivity
 import com.telravex.yjjkhealth.mine.activity.UserHistoryActivity
 import com.telravex.yjjkhealth.mine.adapter.EquipmentMangeAdapter
 import com.telravex.yjjkhealth.mine.adapter.MemberAdapter
-import com.telravex.yjjkhealth.mine.bean.DeviceBean
 import com.telravex.yjjkhealth.mine.bean.EquipmentManageBean
 import com.telravex.yjjkhealth.mine.bean.MemberBean
 import com.telravex.yjjkhealth.order.activity.OrderListActivity
@@ -117,13 +116,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
             eqVm.getMineDeviceList()
         }
 
-        DeviceManager.currentEcgDevice.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentEcgDevice.observe(viewLifecycleOwner) {
             eqVm.getMineDeviceList()
         }
-        DeviceManager.currentO2Device.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentO2Device.observe(viewLifecycleOwner) {
             eqVm.getMineDeviceList()
         }
-        DeviceManager.currentBPDevice.observe(viewLifecycleOwner) { deviceStatusBean: DeviceBean ->
+        DeviceManager.currentBPDevice.observe(viewLifecycleOwner) {
             eqVm.getMineDeviceList()
         }
         BeltManager.currentDevice.observe(viewLifecycleOwner){

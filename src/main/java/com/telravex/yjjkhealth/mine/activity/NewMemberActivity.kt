@@ -81,8 +81,8 @@ class NewMemberActivity : BaseActivity<ActivityNewMemberBinding>() {
     }
 
     private fun initPicker() {
-        relationshipPicker = OptionsPickerBuilder(this) { picker, optionPicker, options2, options3 ->
-            binding.relationship.setText(relationshipData[picker])
+        relationshipPicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
+            binding.relationship.setText(relationshipData[options1])
         }.build()
 
         relationshipPicker.apply {
@@ -90,8 +90,8 @@ class NewMemberActivity : BaseActivity<ActivityNewMemberBinding>() {
             setPicker(relationshipData)
         }
 
-        sexPicker = OptionsPickerBuilder(this) { picker, optionPicker, options2, options3 ->
-            binding.sex.setText(sexData[picker])
+        sexPicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
+            binding.sex.setText(sexData[options1])
         }.build()
 
         sexPicker.setPicker(sexData)
