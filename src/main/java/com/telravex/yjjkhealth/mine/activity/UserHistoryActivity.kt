@@ -36,11 +36,11 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
 
     private var id = -1
 
-    private var timeStr = ""
-    private var timeStr2 = ""
+    private var selectedMonth = ""
+    private var selectedDay = ""
 
-    private var simpleDateFormat: SimpleDateFormat? = null
-    private var simpleDateFormat2: SimpleDateFormat? = null
+    private var dayFormat: SimpleDateFormat? = null
+    private var monthFormat: SimpleDateFormat? = null
 
     override fun init() {
         val immersionBar = ImmersionBar.with(this)
@@ -77,22 +77,22 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
             }
         }
         initTimeFormat()
-        val modeName = getRelationship(relationship)
+        val relationshipName = getRelationship(relationship)
         name = name ?: ""
-        binding.name.text = getString(R.string.history_name, modeName, name)
+        binding.name.text = getString(R.string.history_name, relationshipName, name)
         initViewPager()
         setUpCalendarView()
 
         // Month is zero-padded to match the "yyyy-MM" request format: month 3 becomes "-03", month
         // 11 stays "-11".
-        timeStr = "${binding.calendar.curYear}-" + if (binding.calendar.curMonth < 10) {
+        selectedMonth = "${binding.calendar.curYear}-" + if (binding.calendar.curMonth < 10) {
             "0${binding.calendar.curMonth}"
         } else {
             "${binding.calendar.curMonth}"
         }
         // Today's date in the same "yyyy-MM-dd" form that onCalendarSelect produces, so the first
         // page change fetches today's details.
-        timeStr2 = "${binding.calendar.curYear}-" + if (binding.calendar.curMonth < 10) {
+        selectedDay = "${binding.calendar.curYear}-" + if (binding.calendar.curMonth < 10) {
             "0${binding.calendar.curMonth}"
         } else {
             "${binding.calendar.curMonth}"
@@ -102,7 +102,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
             "${binding.calendar.curDay}"
         }
         // 初次进入时默认获取体温的时间日期
-        getTimeDate(0, id, timeStr)
+        getTimeDate(0, id, selectedMonth)
         observerEcgData()
         observerTempData()
         observerBloodO2Data()
@@ -113,10 +113,10 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     private fun initTimeFormat() {
         // applyPattern replaces the locale's default pattern. Parsing and formatting use the
         // device's default time zone, so a marked day follows local time.
-        simpleDateFormat = DateFormat.getInstance() as SimpleDateFormat?
-        simpleDateFormat?.applyPattern("yyyy-MM-dd")
-        simpleDateFormat2 = DateFormat.getInstance() as SimpleDateFormat?
-        simpleDateFormat2?.applyPattern("yyyy-MM")
+        dayFormat = DateFormat.getInstance() as SimpleDateFormat?
+        dayFormat?.applyPattern("yyyy-MM-dd")
+        monthFormat = DateFormat.getInstance() as SimpleDateFormat?
+        monthFormat?.applyPattern("yyyy-MM")
     }
 
     /**
@@ -167,13 +167,13 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         ViewPager2Helper.bind(binding.tab, binding.vp)
 
         binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            // Switching tabs refetches both the marked days for the shown month (timeStr) and the
-            // details for the selected day (timeStr2), because each tab reads a different data
-            // series.
+            // Switching tabs refetches both the marked days for the shown month (selectedMonth)
+            // and the details for the selected day (selectedDay), because each tab reads a
+            // different data series.
             override fun onPageSelected(position: Int) {
-                getTimeDate(binding.vp.currentItem, id, timeStr)
-                log(msg = "这里的时间是：$timeStr2")
-                getData(position, id, timeStr2)
+                getTimeDate(binding.vp.currentItem, id, selectedMonth)
+                log(msg = "这里的时间是：$selectedDay")
+                getData(position, id, selectedDay)
             }
         })
     }
@@ -228,8 +228,8 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         // A null selection is ignored. isClick is not checked, so programmatic selections also
         // trigger a detail request.
         calendar?.let {
-            timeStr2 = simpleDateFormat!!.format(calendar.timeInMillis)
-            getData(binding.vp.currentItem, id, timeStr2)
+            selectedDay = dayFormat!!.format(calendar.timeInMillis)
+            getData(binding.vp.currentItem, id, selectedDay)
         }
     }
 
@@ -244,7 +244,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
                 getEcgData(currentTime, id)
             }
             2 -> {
-                getBlood02Data(currentTime, id)
+                getBloodO2Data(currentTime, id)
             }
             3 -> {
                 getBpData(currentTime, id)
@@ -264,18 +264,18 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     }
 
     /**
-     * Only the month string changes here. timeStr2 keeps the previously selected day until a new
-     * date is selected.
+     * Only the month string changes here. selectedDay keeps the previously selected day until a
+     * new date is selected.
      */
     override fun onMonthChange(year: Int, month: Int) {
         binding.yearMonth.text = getString(R.string.year_month, year, month)
-        timeStr = year.toString() + if (month < 10) {
+        selectedMonth = year.toString() + if (month < 10) {
             "-0${month}"
         } else {
             "-${month}"
         }
         // Reloads the marked days for the newly shown month, for the tab that is currently open.
-        getTimeDate(binding.vp.currentItem, id, timeStr)
+        getTimeDate(binding.vp.currentItem, id, selectedMonth)
     }
 
     /**
@@ -345,16 +345,16 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     /**
      * 通过网络请求回来的数据获取有数据的time
      */
-    private fun getSchemeData(it: List<String>): MutableMap<String, Calendar> {
+    private fun getSchemeData(dates: List<String>): MutableMap<String, Calendar> {
         // The formatter is set in initTimeFormat, which init calls before any request is made, so
         // this guard only matters if that order changes.
-        if (simpleDateFormat == null) return mutableMapOf()
-        if (it.isEmpty()) return mutableMapOf()
+        if (dayFormat == null) return mutableMapOf()
+        if (dates.isEmpty()) return mutableMapOf()
         // Keyed by the library Calendar's string form, so duplicate dates in the response collapse
         // into one mark.
         val map: MutableMap<String, Calendar> = LinkedHashMap()
-        for (s in it) {
-            val date = simpleDateFormat?.parse(s) ?: continue
+        for (s in dates) {
+            val date = dayFormat?.parse(s) ?: continue
             val cal = java.util.Calendar.getInstance()
             cal.time = date
             val year = cal[java.util.Calendar.YEAR]
@@ -391,7 +391,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         vm.getTempData(subId, time)
     }
 
-    private fun getBlood02Data(currentTime: String, id: Int) {
+    private fun getBloodO2Data(currentTime: String, id: Int) {
         vm.getBloodO2Data(id, currentTime)
     }
 
@@ -469,7 +469,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
                         adapter.manager.findFragmentByTag("f${binding.vp.currentItem}")
                     currentFragment?.let { fragment ->
                         if (fragment is HistoryFragment) {
-                            fragment.refreshBloodO2ta(
+                            fragment.refreshBloodO2Data(
                                 it,
                                 vm.minPO2.value,
                                 vm.maxBloodHR.value,

@@ -45,7 +45,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         )
     }
 
-    fun refreshBloodO2ta(list: List<BloodO2HistoryBean>, minPO2: Int?, maxBloodHR: Int?, minBloodHR: Int?) {
+    fun refreshBloodO2Data(list: List<BloodO2HistoryBean>, minPO2: Int?, maxBloodHR: Int?, minBloodHR: Int?) {
         show(
             listOf(LineDataSet(list.mapIndexed { i, o -> Entry(i.toFloat(), o.bloodOxygen.toFloatOrNull() ?: 0f) }, getString(R.string.history_tab_o2))),
             HistoryMarkerView(requireContext(), R.layout.mark_blood_o2, list.map { "${it.bloodOxygen}%  ${it.pulseRate}" to it.createTime }),
