@@ -132,7 +132,7 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
     // 获取地址列表
     private fun getAddressList() {
         // 优先查看本地是否存在上次的点单的地址信息
-        val localUserAddress = getValueFromSp(key = "last_choose_address", default = "") as String
+        val localUserAddress = getValueFromSp(key = "last_choose_address", default = "")
         if (localUserAddress.isNotBlank()) {
             Gson().fromJson(localUserAddress, AddressBean::class.java)?.let {
                 // 账户信息

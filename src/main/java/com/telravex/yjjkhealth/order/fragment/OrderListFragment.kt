@@ -48,7 +48,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         fmBinding.lifecycleOwner = viewLifecycleOwner
         initRv()
         // Tab position to the order status filter used for loading
-        newPosition = when (position) {
+        orderStatus = when (position) {
             0 -> { 3 }
             1 -> { 0 }
             2 -> { 1 }
@@ -57,33 +57,33 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         }
         vm.status.observe(viewLifecycleOwner) {
             if (it != null) {
-                context?.let {it1-> it1.showToast(it) }
+                context?.let { ctx -> ctx.showToast(it) }
             }
             // Any status message also stops the refresh or load-more indicator, so a failed
             // request does not leave it spinning.
             cancelRefresh()
         }
-        getData(newPosition, page)
+        getData(orderStatus, page)
         fmBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page=1
-                getData(newPosition, page)
+                getData(orderStatus, page)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, so each load-more asks for the next
                 // pageSize items.
                 page+=1
-                getData(newPosition, page)
+                getData(orderStatus, page)
             }
         })
     }
 
     private var page = 1
     private var pageSize = 10
-    private var newPosition=-1
-    private fun getData(newPosition: Int, page: Int) {
-        vm.getOrderList(newPosition, pageSize, page) {
+    private var orderStatus=-1
+    private fun getData(orderStatus: Int, page: Int) {
+        vm.getOrderList(orderStatus, pageSize, page) {
             cancelRefresh()
         }
     }
@@ -119,10 +119,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         fmBinding.rv.addItemDecoration(AllItemDecoration("linear", 16f, 0f, 8f))
     }
 
-    private fun showLogisticsDialog(it: OrderItemBean) {
+    private fun showLogisticsDialog(order: OrderItemBean) {
         CenterDialogFragment<DialogLogisticsBinding>(R.layout.dialog_logistics, 0.75f) { binding, dialog ->
-            binding.logisticsName.text=it.distribution_company
-            binding.logisticsNum.text=getString(R.string.logistics_num,it.distribution_id)
+            binding.logisticsName.text=order.distribution_company
+            binding.logisticsNum.text=getString(R.string.logistics_num,order.distribution_id)
             binding.sure.setOnClickListener {
                 dialog.dismiss()
             }

@@ -8,7 +8,6 @@ import com.telravex.yjjkhealth.order.bean.AlipayOpenBean
 import com.telravex.yjjkhealth.order.bean.OrderDetailBean
 import com.telravex.yjjkhealth.order.bean.OrderListBean
 import java.lang.ref.WeakReference
-import retrofit2.http.Query
 
 /**
  * Holds the Application only weakly; RetrofitHelper is fetched from it on first use.
@@ -20,7 +19,7 @@ class OrderRepository(private val weak:WeakReference<Application>) {
    */
   private val helper by lazy { weak.get()?.let { RetrofitHelper.getInstance(it) } }
 
-  suspend fun getOrderDetail(@Query("id") id:Int,method:Int?):Result<OrderDetailBean> =helper!!.apiService.getOrderDetail(id,method)
+  suspend fun getOrderDetail(id:Int,method:Int?):Result<OrderDetailBean> =helper!!.apiService.getOrderDetail(id,method)
 
   suspend fun getOrderList(orderStatus:Int,size:Int,page:Int):Result<OrderListBean> =helper!!.apiService.getOrderList(orderStatus,size,page)
 
