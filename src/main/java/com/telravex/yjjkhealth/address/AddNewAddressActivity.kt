@@ -99,10 +99,10 @@ class AddNewAddressActivity : BaseActivity<ActivityAddNewAddressBinding>() {
         picker = OptionsPickerBuilder(
             this
         ) { options1: Int, options2: Int, options3: Int, _ ->
-            log("${this.options1Items[options1]}  ${this.options2Items[options1][options2]} ${this.options3Items[options1][options2][options3]}")
+            log("${options1Items[options1]}  ${options2Items[options1][options2]} ${options3Items[options1][options2][options3]}")
             // The region field gets "province city area" joined by single spaces, and that text is
             // what commitAddress sends.
-            binding.area.setText("${this.options1Items[options1]} ${this.options2Items[options1][options2]} ${this.options3Items[options1][options2][options3]}")
+            binding.area.setText("${options1Items[options1]} ${options2Items[options1][options2]} ${options3Items[options1][options2][options3]}")
         }
             .build()
         picker.setPicker(options1Items, options2Items, options3Items)
@@ -171,17 +171,17 @@ class AddNewAddressActivity : BaseActivity<ActivityAddNewAddressBinding>() {
         // one name, a 2-entry city list and 2 area lists.
         dataList.forEach {
             options1Items.add(it.name)
-            val options2V1 = ArrayList<String>()
-            it.city.forEach { v2->
-                options2V1.add(v2.name)
+            val cityNames = ArrayList<String>()
+            it.city.forEach { city->
+                cityNames.add(city.name)
             }
 
-            val options3V1 = ArrayList<List<String>>()
-            options2Items.add(options2V1)
-            it.city.forEach { v3->
-                options3V1.add(v3.area)
+            val cityAreas = ArrayList<List<String>>()
+            options2Items.add(cityNames)
+            it.city.forEach { city->
+                cityAreas.add(city.area)
             }
-            options3Items.add(options3V1)
+            options3Items.add(cityAreas)
         }
     }
 }
