@@ -46,28 +46,28 @@ class GoodsUseGuideActivity : BaseActivity<ActivityGoodsUseGuideBinding>() {
     }
 
    /**
-    * typeUrl is the clicked title. Only the quick_start string selects the first page of each
-    * pair, and any other title gets the second. An id outside 0–5 returns "".
+    * Only the quick_start title selects the first page of each pair, and any other title gets the
+    * second. An id outside 0–5 returns "".
     */
-   private fun getUrl(type: Int?,typeUrl:String):String{
+   private fun getUrl(type: Int?,title:String):String{
         return when(type){
             0 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/shouMing/index.html" else "https://www.device-guides.example:8099/guide/wendu/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/shouMing/index.html" else "https://www.device-guides.example:8099/guide/wendu/index.html"
             }
             1 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/xindiancaozuo/index.html" else "https://www.device-guides.example:8099/guide/xindianshuoming/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/xindiancaozuo/index.html" else "https://www.device-guides.example:8099/guide/xindianshuoming/index.html"
             }
             2 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/xueyangcaozuo/index.html" else "https://www.device-guides.example:8099/guide/xueyangshuoming/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/xueyangcaozuo/index.html" else "https://www.device-guides.example:8099/guide/xueyangshuoming/index.html"
             }
             3 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/zgxueyangcaozuo/index.html" else "https://www.device-guides.example:8099/guide/zgxueyangshuoming/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/zgxueyangcaozuo/index.html" else "https://www.device-guides.example:8099/guide/zgxueyangshuoming/index.html"
             }
             4 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/huanban/index.html" else "https://www.device-guides.example:8099/guide/xueyashuoming/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/huanban/index.html" else "https://www.device-guides.example:8099/guide/xueyashuoming/index.html"
             }
             5 -> {
-                if (typeUrl == this.getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/shuimingtiaodai/index.html" else "https://www.device-guides.example:8099/guide/lichuangshuoming/index.html"
+                if (title == getString(R.string.quick_start)) "https://www.device-guides.example:8099/guide/shuimingtiaodai/index.html" else "https://www.device-guides.example:8099/guide/lichuangshuoming/index.html"
             }
             else -> {
                 ""
