@@ -123,9 +123,9 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
      * A null or unknown relationship code yields an empty label, so the title shows only the name.
      */
     private fun getRelationship(relationship: Int?): String {
-        var model = ""
+        var label = ""
         relationship?.let {
-            model = when (it) {
+            label = when (it) {
                 0 -> "本人"
                 1 -> "父亲"
                 2 -> "母亲"
@@ -134,7 +134,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
                 else -> ""
             }
         }
-        return model
+        return label
     }
 
     private fun setUpCalendarView() {
