@@ -100,14 +100,14 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             }
 
             binding.count.text = getString(R.string.num, data?.commodityNumber ?: 0)
-            val string = getString(R.string.money, data?.orderAmount)
+            val money = getString(R.string.money, data?.orderAmount)
             // Currency symbol in small text, amount in large text
             val builder = SpannableStringBuilder()
-            builder.append(string)
+            builder.append(money)
             // The first character gets the small size and the rest the large size; for a
             // six-character string, index 0 is small and 1–5 are large.
             builder.setSpan(smallSizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.setSpan(largeSizeSpan, 1, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(largeSizeSpan, 1, money.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.price.text = SpannedString(builder)
             // -1 is kept when the order has no payment method, and goPay then takes the WeChat
             // branch.
