@@ -25,7 +25,6 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
         // A failing handleIntent is only logged, so a bad launch intent cannot crash the activity.
         try {
-            val intent = intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -51,7 +50,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     if (baseResp.errCode == 0) {
                         showToast(this, getString(R.string.pay_success))
                     }
-                    ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                    ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                 }
 
                 -1 -> {

@@ -192,9 +192,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         } else {
             // For WeChat, payText is JSON that maps onto WxPayBean; for Alipay it is passed on
             // unparsed.
-            val gson = Gson().fromJson(payText, WxPayBean::class.java)
+            val payBean = Gson().fromJson(payText, WxPayBean::class.java)
 
-            wxPay(gson)
+            wxPay(payBean)
         }
     }
 

@@ -233,7 +233,7 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
                 }
             } else {
                 // 准备微信订单数据
-                vm.payInfo2.value?.let {
+                vm.wxPayInfo.value?.let {
                     // 发起微信支付
                     wxPay(it)
                 }
@@ -252,12 +252,12 @@ class SureOrderActivity : BaseActivity<ActivitySureOrderBinding>() {
                     if (it["resultStatus"] == "9000") {
                         // 关闭主页以外的所有页面
                         showToast(getString(R.string.pay_success))
-                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                        ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                         finish()
                     } else if (it["resultStatus"] == "6001") {
                         showToast(getString(R.string.pay_cancel))
                         // 关闭主页以外的所有页面
-                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                        ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                     } else {
                         showToast(getString(R.string.pay_failed))
                         log("支付宝支付失败：" + Gson().toJson(it))

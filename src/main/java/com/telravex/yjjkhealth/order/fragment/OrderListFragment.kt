@@ -166,16 +166,16 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
                     // "9000" is a successful payment, "6001" a cancelled one
                     val resultStatus = it["resultStatus"]
                     if (resultStatus == "9000") {
-                        context?.let { it1->it1.showToast(getString(R.string.pay_success)) }
-                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                        context?.let { ctx -> ctx.showToast(getString(R.string.pay_success)) }
+                        ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                     } else if (resultStatus == "6001") {
-                        context?.let { it1 ->
-                            it1.showToast(getString(R.string.pay_cancel))
+                        context?.let { ctx ->
+                            ctx.showToast(getString(R.string.pay_cancel))
                         }
-                        ActivityStackManager.getInstance()?.finishAllActivities(MainActivity::class.java)
+                        ActivityStackManager.getInstance().finishAllActivities(MainActivity::class.java)
                     } else {
-                        context?.let { it1 ->
-                            it1.showToast(getString(R.string.pay_failed))
+                        context?.let { ctx ->
+                            ctx.showToast(getString(R.string.pay_failed))
                         }
                         log(msg = "支付宝支付失败：${Gson().toJson(it)}")
                     }

@@ -39,8 +39,8 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
     private val _payInfo = MutableLiveData<String>()
     val payInfo: MutableLiveData<String> = _payInfo
 
-    private val _payInfo2 = MutableLiveData<WxPayBean>()
-    val payInfo2: MutableLiveData<WxPayBean> = _payInfo2
+    private val _wxPayInfo = MutableLiveData<WxPayBean>()
+    val wxPayInfo: MutableLiveData<WxPayBean> = _wxPayInfo
 
     fun getOrderDetail(orderId: Int, method: Int?, callback: () -> Unit) {
         viewModelScope.launch {
@@ -208,7 +208,7 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
                 } else {
                     val json = Gson().toJson(response.data)
                     val bean = Gson().fromJson<WxPayBean>(json, WxPayBean::class.java)
-                    _payInfo2.value = bean
+                    _wxPayInfo.value = bean
                 }
                 callback()
             } else {

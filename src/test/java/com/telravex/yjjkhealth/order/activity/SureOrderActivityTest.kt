@@ -48,8 +48,8 @@ class SureOrderActivityTest {
         assertEquals("¥59.7", first.binding.payPrice.text.toString())
         first.binding.wxPay.performClick()
         first.binding.commit.performClick()
-        waitFor { first.vm.payInfo2.value != null }
-        assertEquals("WX_APP_ID_PLACEHOLDER", first.vm.payInfo2.value!!.appid)
+        waitFor { first.vm.wxPayInfo.value != null }
+        assertEquals("WX_APP_ID_PLACEHOLDER", first.vm.wxPayInfo.value!!.appid)
 
         LiveEventBus.get("choose_address", AddressBean::class.java).post(api { getAddressList() }!![1])
         waitFor { first.binding.userName.text.toString() == "收货人乙" }
