@@ -27,20 +27,20 @@ object BleWarnTask : DeviceTask{
             context.getValueFromSp(
                 key = "ble_temp_open_warn",
                 default = false
-            ) as Boolean
+            )
         )
         tempWarn.postValue(
             context.getValueFromSp(
                 key = "high_temp",
                 default = 0f
-            ) as Float
+            )
         )
 
         time.postValue(
             context.getValueFromSp(
                 key = "high_temp_interval_time",
                 default = 1
-            ) as Int
+            )
         )
     }
 

@@ -28,11 +28,11 @@ object BpWarnTask : DeviceTask {
         }
         // postValue delivers on the main thread later, so open.value may still be false right
         // after init.
-        open.postValue(context.getValueFromSp(key = "bp_open_warn", default = false) as Boolean)
-        highSys.postValue(context.getValueFromSp(key = "high_sys", default = 0) as Int)
-        lowSys.postValue(context.getValueFromSp(key = "low_sys", default = 0) as Int)
-        highDia.postValue(context.getValueFromSp(key = "high_dbp", default = 0) as Int)
-        lowDia.postValue(context.getValueFromSp(key = "low_dbp", default = 0) as Int)
+        open.postValue(context.getValueFromSp(key = "bp_open_warn", default = false))
+        highSys.postValue(context.getValueFromSp(key = "high_sys", default = 0))
+        lowSys.postValue(context.getValueFromSp(key = "low_sys", default = 0))
+        highDia.postValue(context.getValueFromSp(key = "high_dbp", default = 0))
+        lowDia.postValue(context.getValueFromSp(key = "low_dbp", default = 0))
     }
 
     fun playMusic(call: () -> Unit) {

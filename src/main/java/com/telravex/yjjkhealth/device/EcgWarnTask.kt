@@ -25,13 +25,13 @@ object EcgWarnTask : DeviceTask{
 
         // Values arrive through postValue, so open and the limits keep their defaults until the
         // main thread runs.
-        open.postValue(context.getValueFromSp(key = "ecg_open_warn", default = false) as Boolean)
-        highHrWarn.postValue(context.getValueFromSp(key = "high_ecg_hr", default = 0) as Int)
-        lowHrWarn.postValue(context.getValueFromSp(key = "low_ecg_hr", default = 0) as Int)
-        highRRwran.postValue(context.getValueFromSp(key = "high_ecg_rr", default = 0) as Int)
-        lowRRwran.postValue(context.getValueFromSp(key = "low_ecg_rr", default = 0) as Int)
+        open.postValue(context.getValueFromSp(key = "ecg_open_warn", default = false))
+        highHrWarn.postValue(context.getValueFromSp(key = "high_ecg_hr", default = 0))
+        lowHrWarn.postValue(context.getValueFromSp(key = "low_ecg_hr", default = 0))
+        highRRwran.postValue(context.getValueFromSp(key = "high_ecg_rr", default = 0))
+        lowRRwran.postValue(context.getValueFromSp(key = "low_ecg_rr", default = 0))
         // Without a stored value, the interval defaults to 1.
-        time.postValue(context.getValueFromSp(key = "ecg_interval_time", default = 1) as Int)
+        time.postValue(context.getValueFromSp(key = "ecg_interval_time", default = 1))
     }
 
     fun playMusic(call: () -> Unit) {

@@ -19,10 +19,10 @@ object O2WarnTask : DeviceTask{
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        o2Warn.postValue(context.getValueFromSp(key = "high_blood_o2", default = 0) as Int)
+        o2Warn.postValue(context.getValueFromSp(key = "high_blood_o2", default = 0))
         // Without a stored value, the interval defaults to 0 here, not 1 as in the other tasks.
-        time.postValue(context.getValueFromSp(key = "blood_o2_interval_time", default = 0) as Int)
-        isOpen.postValue(context.getValueFromSp(key = "o2_open_warn", default = false) as Boolean)
+        time.postValue(context.getValueFromSp(key = "blood_o2_interval_time", default = 0))
+        isOpen.postValue(context.getValueFromSp(key = "o2_open_warn", default = false))
     }
 
     fun playMusic(call: () -> Unit) {

@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         //去vm获取用户列表
         getUserList()
         // The last saved BP result is shown only while a BP device is current.
-        val lastBpData = context?.getValueFromSp("last_bp_measure","---") as String?
+        val lastBpData = context?.getValueFromSp("last_bp_measure","---")
         DeviceManager.currentBPDevice.value?.let {
             if (it.device != null) {
                 fmBinding.bloodPressureData.text = lastBpData
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 } else {
                                     // The first time (permission2 false) a pop explains the
                                     // request before GoScanAction launches it.
-                                    if (!(requireContext().getValueFromSp("permission2", false) as Boolean)) {
+                                    if (!requireContext().getValueFromSp("permission2", false)) {
                                         showPermissionInfoPop(requireContext().getString(R.string.camera_permission_txt), GoScanAction(this@HomeFragment))
                                     } else {
                                         launcherPermission.launch(
@@ -416,7 +416,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             tuSearchActivity(chooseDeviceType)
                         } else {
                             // Same rule with the permission1 flag for the device search path.
-                            if (!(requireContext().getValueFromSp("permission1",false) as Boolean)) {
+                            if (!requireContext().getValueFromSp("permission1",false)) {
                                 showPermissionInfoPop(requireContext().getString(R.string.collection_permission_txt), GoSearchAction(this@HomeFragment))
                             } else {
                                 requestPermission.launch(
@@ -740,12 +740,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 心率/RR异常预警
      */
     private fun showEcgDialog(sampleData: SampleData) {
-        val ecgOpenWarn = (context?.getValueFromSp("ecg_open_warn",false) as Boolean?) ?: false
-        val highRate = (context?.getValueFromSp("high_ecg_hr",0) as Int?) ?: 0
-        val lowRate = (context?.getValueFromSp("low_ecg_hr",0) as Int?) ?: 0
-        val highRR = (context?.getValueFromSp("high_ecg_rr",0) as Int?) ?: 0
-        val lowRR = (context?.getValueFromSp("low_ecg_rr",0) as Int?) ?: 0
-        val time = (context?.getValueFromSp("ecg_interval_time",1) as Int?) ?: 1
+        val ecgOpenWarn = context?.getValueFromSp("ecg_open_warn",false) ?: false
+        val highRate = context?.getValueFromSp("high_ecg_hr",0) ?: 0
+        val lowRate = context?.getValueFromSp("low_ecg_hr",0) ?: 0
+        val highRR = context?.getValueFromSp("high_ecg_rr",0) ?: 0
+        val lowRR = context?.getValueFromSp("low_ecg_rr",0) ?: 0
+        val time = context?.getValueFromSp("ecg_interval_time",1) ?: 1
         if (!ecgOpenWarn) {
             return
         } else {
@@ -935,7 +935,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 去vm获取用户列表 更新user
      */
     private fun getUserList() {
-        val userStr = context?.getValueFromSp("current_user", "") as String?
+        val userStr = context?.getValueFromSp("current_user", "")
             val userState = userStr?:""
             if (userState.isNotEmpty() && userState.isNotEmpty()) {
                 cUser = Gson().fromJson(userState, MemberBean::class.java)
@@ -1181,8 +1181,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Auto-reconnect is skipped while a belt is connected. It needs both the saved belt and
         // the saved user.
         if (BeltManager.currentDevice.value?.device != null) return
-        val lastBelt = context?.getValueFromSp("last_connect_belt","") as String?
-        val userStr = context?.getValueFromSp("current_user", "") as String?
+        val lastBelt = context?.getValueFromSp("last_connect_belt","")
+        val userStr = context?.getValueFromSp("current_user", "")
         if (!lastBelt.isNullOrEmpty() && !userStr.isNullOrBlank()) {
             val belt = gson.fromJson(lastBelt, BleDevice::class.java)
             val user = gson.fromJson(userStr, MemberBean::class.java)
@@ -1363,7 +1363,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             // Uses the token saved by the O2RING_TOKEN_RECEIVED handler, or "" if none was
             // received yet.
-            O2RingDeviceManger.startWithToken(requireContext().getValueFromSp("O2RING_TOKEN", "") as String)
+            O2RingDeviceManger.startWithToken(requireContext().getValueFromSp("O2RING_TOKEN", ""))
             bloodO2Animator.start()
             if (DeviceManager.currentEcgDevice.value?.device == null) {
                 hrAnimator.start()
@@ -1399,7 +1399,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 fmBinding.heartRateData.text = getString(R.string.no_data_text)
             }
             //尝试重连
-            val string = requireContext().getValueFromSp("CURRENT_CONNECTED_DEVICE","") as String
+            val string = requireContext().getValueFromSp("CURRENT_CONNECTED_DEVICE","")
             if (string.isEmpty()) return@observe
             val device = Gson().fromJson(string, MegaBleDevice::class.java)
             val currentTimeMillis = System.currentTimeMillis()

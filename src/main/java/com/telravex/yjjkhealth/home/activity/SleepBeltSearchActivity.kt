@@ -189,7 +189,7 @@ class SleepBeltSearchActivity : BaseActivity<ActivityBeltSearchBinding>(), ItemN
 
     override fun itemClick(item: BleDevice) {
         // The logged-in member is kept as JSON; an empty value means nobody is logged in.
-        val user = getValueFromSp(key = "current_user", default = "") as String
+        val user = getValueFromSp(key = "current_user", default = "")
         if (user.isEmpty()) {
             showToast("请先登录")
             return
