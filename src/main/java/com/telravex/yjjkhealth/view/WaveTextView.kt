@@ -59,14 +59,11 @@ class WaveTextView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         canvas?.let {
-            val centerX: Float
-            val centerY: Float
-
             // Both center coordinates use half of the smaller side, so the rings stay centered on
             // a square view.
             val compareRadius = min(width / 2, height / 2).toFloat()
-            centerX = compareRadius
-            centerY = compareRadius
+            val centerX = compareRadius
+            val centerY = compareRadius
 
             for (index in 0 until 3) {
                 changePaintColor(index)
